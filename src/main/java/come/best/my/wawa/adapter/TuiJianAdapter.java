@@ -1,0 +1,170 @@
+package come.best.my.wawa.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import come.best.my.wawa.R;
+import come.best.my.wawa.activity.WaWa;
+import come.best.my.wawa.activity.WaWaOrther;
+import come.best.my.wawa.bean.GoodsListBean;
+import come.best.my.wawa.common.utils.GlideUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal list of recommended goods; a tap opens a machine screen unless a click listener has
+ * been set.
+ */
+public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHolder> {
+
+    private Context context;
+    private RecyclerView recyclerView;
+
+    /**
+     * item点击回调接口
+     */
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(GoodsListBean.DataBean dataBean);
+    }
+
+    private final List<GoodsListBean.DataBean> dataList = new ArrayList<>();
+    private OnRecyclerViewItemClickListener mOnItemClickListener = null;
+
+    public TuiJianAdapter(Context context) {
+        this.context = context;
+
+    }
+
+
+    /**
+     * 绑定点击事件监听
+     */
+    public void setRecyclerViewOnItemClickListener(OnRecyclerViewItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
+    }
+
+    public void replaceAll(List<GoodsListBean.DataBean> list) {
+        dataList.clear();
+        if (list != null && list.size() > 0) {
+            dataList.addAll(list);
+        }
+        notifyDataSetChanged();
+        // recyclerView is set only in onAttachedToRecyclerView, so calling this before attaching
+        // throws.
+        recyclerView.scrollToPosition(0);
+    }
+
+    /**
+     * Inserts the whole list at positionStart but reports only one inserted item, e.g. adding 3
+     * items at 0 tells the view about 1, so the rest may not appear until a full refresh.
+     */
+    public void addData(int positionStart, List<GoodsListBean.DataBean> list) {
+        dataList.addAll(positionStart, list);
+        notifyItemInserted(positionStart);
+
+    }
+
+
+    /**
+     * positionStart must be a valid index or remove throws.
+     */
+    public void removeData(int positionStart) {
+        dataList.remove(positionStart);
+        notifyItemRemoved(positionStart);
+
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        // Attaching forces a horizontal LinearLayoutManager, replacing any manager set in the
+        // layout or by the caller.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).
+                inflate(R.layout.hometuijian_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        // Any exception while binding, such as a null machine, is swallowed and leaves the row
+        // with whatever content its recycled view already had.
+        try {
+            GoodsListBean.DataBean data = dataList.get(position);
+            GlideUtil.showImg(context, data.getImage(), holder.img);
+            // A work value of "0" means the machine is idle; any other value, or null, gets the
+            // busy styling.
+            if ("0".equals(data.getMachine().getWork())) {
+                holder.status.setText("空闲中");
+                holder.status.setTextColor(context.getResources().getColor(R.color.color_4ABE5E));
+                holder.statusimg.setImageResource(R.mipmap.youxi);
+            } else {
+                holder.status.setText("火爆");
+                holder.status.setTextColor(context.getResources().getColor(R.color.color_F7391F1));
+                holder.statusimg.setImageResource(R.mipmap.youxis);
+            }
+            holder.num.setText(data.getGold_coin());
+
+            //点击跳转
+            holder.itemview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Without a listener the screen is chosen by full_screen: "1" opens
+                    // WaWaOrther, anything else opens WaWa.
+                    if (mOnItemClickListener == null) {
+                        if ("1".equals(data.getFull_screen())) {
+                            WaWaOrther.launch(context, data.getId());
+                        } else {
+                            WaWa.launch(context, data.getId());
+                        }
+                    } else {
+                        mOnItemClickListener.onItemClick(data);
+                    }
+
+                }
+            });
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout itemview;
+        ImageView img;
+        TextView status;
+        TextView num;
+        ImageView statusimg;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            itemview = itemView.findViewById(R.id.itemview);
+            img = itemView.findViewById(R.id.img);
+            status = itemView.findViewById(R.id.status);
+            num = itemView.findViewById(R.id.num);
+            statusimg = itemView.findViewById(R.id.statusimg);
+        }
+    }
+}
