@@ -16,7 +16,7 @@ import come.best.my.wawa.R;
 import come.best.my.wawa.adapter.BaoZhuangTypeAdapter;
 import come.best.my.wawa.bean.FaHuoBean;
 import come.best.my.wawa.bean.GoodsNameBean;
-import come.best.my.wawa.bean.PackageBean;
+import come.best.my.wawa.bean.BaoZhuangTypeBean;
 import come.best.my.wawa.common.base.BaseActivity;
 import come.best.my.wawa.common.http.HttpClient;
 import come.best.my.wawa.common.http.JsonBean;
@@ -66,7 +66,7 @@ public class HuoWu extends BaseActivity {
         adapter = new BaoZhuangTypeAdapter(this);
         adapter.setSelectListener(new BaoZhuangTypeAdapter.SelectListener() {
             @Override
-            public void select(PackageBean goodsBean) {
+            public void select(BaoZhuangTypeBean goodsBean) {
             }
         });
         gridview.setAdapter(adapter);
@@ -99,9 +99,9 @@ public class HuoWu extends BaseActivity {
     }
 
     private void getData() {
-        HttpClient.getInstance().posts("/api/goods/getPackage", null, new TradeHttpCallback<JsonBean<List<PackageBean>>>() {
+        HttpClient.getInstance().posts("/api/goods/getPackage", null, new TradeHttpCallback<JsonBean<List<BaoZhuangTypeBean>>>() {
             @Override
-            public void onSuccess(JsonBean<List<PackageBean>> response) {
+            public void onSuccess(JsonBean<List<BaoZhuangTypeBean>> response) {
                 // Preselection runs after the package list arrives, so it applies to the loaded
                 // items.
                 adapter.setRefresh(response.getData());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import come.best.my.wawa.R;
 import come.best.my.wawa.activity.OrderDetail;
 import come.best.my.wawa.bean.FaHuoBean;
-import come.best.my.wawa.bean.PackageBean;
+import come.best.my.wawa.bean.BaoZhuangTypeBean;
 import come.best.my.wawa.common.utils.AllUtils;
 
 import java.util.ArrayList;
@@ -70,11 +70,11 @@ public class HomeOrderAdapter extends BaseQuickAdapter<FaHuoBean, BaseViewHolder
         String s1="";
         // Builds "X米~Y米~" from the length options; the trailing "~" is cut below.
         for (int i =0,len= item.getLength().size();i<len;i++){
-            s=s+((PackageBean) item.getLength().get(i)).getName()+"米"+"~";
+            s=s+((BaoZhuangTypeBean) item.getLength().get(i)).getName()+"米"+"~";
 
         }
         for (int i =0,len= item.getType().size();i<len;i++){
-            s1=s1+((PackageBean) item.getType().get(i)).getName()+"~";
+            s1=s1+((BaoZhuangTypeBean) item.getType().get(i)).getName()+"~";
 
         }
         String s2="";

@@ -1,5 +1,6 @@
 package come.best.my.wawa.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -418,7 +419,7 @@ public class ConfirmOrderBean {
     /**
      * SKU price entry. Prices, stock and times are all strings.
      */
-    public class CurrentSkuPriceBean {
+    public class CurrentSkuPriceBean implements Serializable {
 
         private String id;
         private String price;

@@ -18,6 +18,7 @@ import come.best.my.wawa.activity.ConfirmOrder;
 import come.best.my.wawa.activity.Photo;
 import come.best.my.wawa.adapter.ProductAdapter;
 import come.best.my.wawa.bean.CartEditBean;
+import come.best.my.wawa.bean.ConfirmOrderBean;
 import come.best.my.wawa.bean.GoodBean;
 import come.best.my.wawa.common.ActivityRouter;
 import come.best.my.wawa.common.bean.MessageEvent;
@@ -51,7 +52,7 @@ public class AddCartPop extends BottomPopupView {
     TextView nametext;
     DecimalTextView price;
     GoodBean.DataBean alldata;
-    GoodBean.NewSkuPrices select;
+    ConfirmOrderBean.CurrentSkuPriceBean select;
 
     private Context context;
     private OnNoticeListener onNoticeListener;

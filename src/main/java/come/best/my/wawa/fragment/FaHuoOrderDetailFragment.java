@@ -14,7 +14,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import come.best.my.wawa.R;
 import come.best.my.wawa.bean.FaHuoBean;
-import come.best.my.wawa.bean.PackageBean;
+import come.best.my.wawa.bean.BaoZhuangTypeBean;
 import come.best.my.wawa.common.base.BaseFragment;
 import come.best.my.wawa.common.utils.AllUtils;
 import come.best.my.wawa.common.utils.ToastUtil;
@@ -76,7 +76,7 @@ public class FaHuoOrderDetailFragment extends BaseFragment {
         String chang = "";
         int len = data.getLength().size();
         for (int i = 0; i < len; i++) {
-            PackageBean bean = data.getLength().get(i);
+            BaoZhuangTypeBean bean = data.getLength().get(i);
             // Each length gets "米~" appended, e.g. 4.2 and 6.8 give "4.2米~6.8米~"; the trailing "~"
             // is cut off below.
             chang = chang + bean.getName() + "米~";
@@ -84,7 +84,7 @@ public class FaHuoOrderDetailFragment extends BaseFragment {
         String type = "";
         int type1 = data.getType().size();
         for (int i = 0; i < type1; i++) {
-            PackageBean bean = data.getType().get(i);
+            BaoZhuangTypeBean bean = data.getType().get(i);
             type = type + bean.getName() + "~";
         }
         // substring(0, length - 1) throws if the length or type list is empty, because the built

@@ -31,7 +31,7 @@ public class MyMqttService extends Service {
     private static MqttAndroidClient mqttAndroidClient;
     private IMqttActionListener iMqttActionListener;
     private MqttCallback mqttCallback;
-    private String HOST = "tcp://203.0.113.10:1883";
+    private String HOST = come.best.my.wawa.common.CommonAppContext.getContext().getString(come.best.my.wawa.R.string.mqtt_host);
 
     public MyMqttService() {
         iMqttActionListener = new IMqttActionListener() {

@@ -65,7 +65,7 @@ public class MyWsManager {
                         .client(new OkHttpClient().newBuilder().retryOnConnectionFailure(true)
                                 .build())
                         .needReconnect(true)
-                        .wsUrl("wss://admin.example/wss")
+                        .wsUrl(context.getString(come.best.my.wawa.R.string.ws_url))
                         .build();
                 //设置状态回调
                 myWsManager.setWsStatusListener(wsStatusListener);

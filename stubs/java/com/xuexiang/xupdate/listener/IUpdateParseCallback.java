@@ -1,0 +1,8 @@
+// Replacement for XUpdate (not served): answer of an asynchronous parser.
+package com.xuexiang.xupdate.listener;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+
+public interface IUpdateParseCallback {
+    void onParseResult(UpdateEntity updateEntity);
+}

@@ -1,0 +1,13 @@
+// Replacement for YImagePicker (not served): dp to px.
+package com.ypx.imagepicker.utils;
+
+import android.content.Context;
+
+public class PViewSizeUtils {
+    private PViewSizeUtils() {
+    }
+
+    public static int dp(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,13 @@
+// Replacement for YImagePicker (not served): one of the picker's custom UI parts, as handed out by
+// PickerUiProvider. The replacement picks through the system picker, which draws its own UI, so
+// this is an empty frame the app may style.
+package com.ypx.imagepicker.views.base;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class PickerItemView extends FrameLayout {
+    public PickerItemView(Context context) {
+        super(context);
+    }
+}
