@@ -2,7 +2,7 @@ package standin;
 
 import java.util.Map;
 
-/** Config and documents: what the app's start reads. */
+/** Config and documents: what the app's start reads; the camera token; the update check. */
 class ConfigApi {
     static void register(AppServer server) {
         Store store = server.store;
@@ -10,13 +10,14 @@ class ConfigApi {
         server.route("/api/config/agreement", call -> {
             String text = store.documents.get(call.param("name"));
             if (text == null) {
-                throw new AppServer.ApiError(0, "文档不存在");
+                throw new AppServer.ApiError("文档不存在");
             }
             return text;
         });
-        server.route("/api/camera/getAccessToken", call -> {
-            call.user();
-            return Map.of("accessToken", "camera-token-" + call.user().id);
-        });
+        // the camera cloud's token; the stand-in camera SDK takes any token
+        server.route("/api/camera/getAccessToken", call -> Map.of("accessToken", "camera-token-" + call.user().id));
+        // update check: the installed version (207) is the newest
+        server.route("/api/common/check", call -> Store.obj("newversion", "207", "minversion", "0", "name", "3.3.9",
+                "content", "", "downloadurl", "", "enforce", "0"));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import come.best.my.wawa.common.service.oksocket.PollingOpenApiUtil;
+import come.best.my.wawa.common.utils.UserUtil;
 import standin.AppServer;
 
 /**
@@ -46,6 +49,9 @@ public class Device {
                 // already finished
             }
         }
+        // what the next run's new process would not remember
+        PollingOpenApiUtil.getInstance().stopMethod5();
+        UserUtil.setUserBeans(null);
         server.stop();
     }
 
@@ -125,6 +131,16 @@ public class Device {
         settle();
     }
 
+    /** Types text into the view with this id name, as the keyboard would. */
+    public void type(String idName, String text) {
+        TextView view = (TextView) find(idName);
+        if (view == null) {
+            throw new AssertionError("no view '" + idName + "' on " + current().getClass().getSimpleName() + "\n" + tree());
+        }
+        view.setText(text);
+        settle();
+    }
+
     public View find(String idName) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -151,7 +167,8 @@ public class Device {
     }
 
     private void dump(View view, int depth, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // what shows: visible and not scrolled or paged out of the screen
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         for (int i = 0; i < depth; i++) {
