@@ -39,8 +39,8 @@ public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public void start() throws IOException {
-        // the device plays any sound it is given (a 100 ms clip)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // the device plays any sound it is given (a one-second clip)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         server.start();
     }
 
