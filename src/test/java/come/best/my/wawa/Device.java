@@ -144,6 +144,74 @@ public class Device {
         settle();
     }
 
+    /** Presses the back key, as the user would, then settles. */
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Taps the shown view whose text is exactly this (or its nearest clickable parent). */
+    public void tapText(String text) {
+        View view = findText(current().getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View inDialog = findText(dialog.getWindow().getDecorView(), text);
+            view = inDialog != null ? inDialog : view;
+        }
+        if (view == null) {
+            throw new AssertionError("no text '" + text + "' on " + tree());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Taps the item at this position of the list (RecyclerView) with this id name; with a child id, that view in it. */
+    public void tapItem(String listIdName, int position, String... childIdName) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
+        if (list == null) {
+            throw new AssertionError("no list '" + listIdName + "' on " + tree());
+        }
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no item " + position + " in '" + listIdName + "' on " + tree());
+        }
+        View view = holder.itemView;
+        if (childIdName.length > 0) {
+            view = view.findViewById(current().getResources().getIdentifier(childIdName[0], "id", current().getPackageName()));
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Whether this exact text shows on the screen (or the latest dialog). */
+    public boolean shows(String text) {
+        return tree().contains("\"" + text + "\"");
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public View find(String idName) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
