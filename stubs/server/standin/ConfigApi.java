@@ -16,8 +16,7 @@ class ConfigApi {
         });
         // the camera cloud's token; the stand-in camera SDK takes any token
         server.route("/api/camera/getAccessToken", call -> Map.of("accessToken", "camera-token-" + call.user().id));
-        // update check: the installed version (207) is the newest
-        server.route("/api/common/check", call -> Store.obj("newversion", "207", "minversion", "0", "name", "3.3.9",
-                "content", "", "downloadurl", "", "enforce", "0"));
+        // update check: the newest version
+        server.route("/api/common/check", call -> store.appVersion);
     }
 }

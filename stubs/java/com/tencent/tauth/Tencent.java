@@ -1,11 +1,18 @@
-// Stand-in for the Tencent QQ open SDK (not served): nothing here can talk to QQ, so sign-in and
-// shares answer through the listener with an error and no login is ever reported.
+// Stand-in for the Tencent QQ open SDK (not served): nothing here can talk to QQ. Sign-in answers
+// at once as QQ would for this device's account (an access token kept per install); shares answer
+// through the listener with an error.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
 
 public class Tencent {
     /** Error code: QQ cannot be reached. */
@@ -29,8 +36,24 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(unavailable("QQ登录"));
-        return -1;
+        SharedPreferences sp = activity.getSharedPreferences("tencent_standin", Context.MODE_PRIVATE);
+        String token = sp.getString("access_token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            sp.edit().putString("access_token", token).apply();
+        }
+        JSONObject answer = new JSONObject();
+        try {
+            answer.put("ret", 0);
+            answer.put("openid", token.substring(0, 16));
+            answer.put("access_token", token);
+            answer.put("expires_in", 7776000);
+        } catch (JSONException e) {
+            listener.onError(new UiError(-1, "QQ登录失败", e.toString()));
+            return -1;
+        }
+        listener.onComplete(answer);
+        return 0;
     }
 
     /** No QQ activity result can arrive, so the data is never a login result. */

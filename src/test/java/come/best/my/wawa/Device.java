@@ -37,6 +37,8 @@ import standin.AppServer;
 public class Device {
     public final AppServer server = new AppServer();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** What the app asked other apps to show (browser, WeChat...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public void start() throws IOException {
         // the device plays any sound it is given (a one-second clip)
@@ -63,6 +65,15 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
+    }
+
+    /** Closes every screen and starts the app again from the launcher, keeping what it stored. */
+    public Activity restart() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).pause().stop().destroy();
+        }
+        stack.clear();
+        return launch();
     }
 
     public Activity open(Intent intent) {
@@ -100,7 +111,10 @@ public class Device {
         while (System.currentTimeMillis() - quietSince < 300) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            // another app's screens (browser, WeChat, another app) don't run here: kept in outside
+            if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName()))) {
+                outside.add(next);
+            } else if (next != null) {
                 open(next);
                 quietSince = System.currentTimeMillis();
                 continue;
@@ -110,11 +124,23 @@ public class Device {
                 top().restart().start().resume();
             }
             int count = server.requestCount();
-            if (count != requests) {
+            if (count != requests || inFlight() > 0) {
                 requests = count;
                 quietSince = System.currentTimeMillis();
             }
             sleep(10);
+        }
+    }
+
+    /** Calls of the app's HTTP client whose answer has not yet been handed to the main thread. */
+    private static int inFlight() {
+        try {
+            java.lang.reflect.Field field = come.best.my.wawa.common.http.HttpClient.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(come.best.my.wawa.common.http.HttpClient.getInstance());
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            return 0;
         }
     }
 
@@ -191,6 +217,26 @@ public class Device {
     /** Whether this exact text shows on the screen (or the latest dialog). */
     public boolean shows(String text) {
         return tree().contains("\"" + text + "\"");
+    }
+
+    /** Lets the app run (up to 20 s) until this text shows; fails if it doesn't. */
+    public void await(String text) {
+        for (int i = 0; i < 40 && !shows(text); i++) {
+            wait(500);
+        }
+        if (!shows(text)) {
+            throw new AssertionError("no text '" + text + "' on " + tree());
+        }
+    }
+
+    /** The text of the latest toast, or null. */
+    public String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(toast.getView().getResources()
+                .getIdentifier("toast_show", "id", toast.getView().getContext().getPackageName()))).getText().toString();
     }
 
     private static View findText(View view, String text) {

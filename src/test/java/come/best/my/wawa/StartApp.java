@@ -66,6 +66,7 @@ public class StartApp {
                 device.tap(step);
             }
         }
+        System.out.println("toast " + device.toast());
         System.out.println(device.tree());
         System.out.println("screenshot " + device.screenshot("start").getAbsolutePath());
     }

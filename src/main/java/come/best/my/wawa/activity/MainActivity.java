@@ -25,6 +25,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.util.BannerUtils;
 
 import come.best.my.wawa.R;
 import come.best.my.wawa.bean.AppConfigUtil;
@@ -145,13 +146,13 @@ public class MainActivity extends BaseActivity {
                 if (banner == null) {
                     return;
                 }
-                // The banner position is one past the list index, so position 1 maps to
-                // banner.get(0); a position past the end is ignored.
-                if (xBanner.getCurrentItem() - 1 >= banner.size()) {
+                // A looping banner's pages are one past the list index (a single entry does not
+                // loop); a position past the end is ignored.
+                int position = BannerUtils.getRealPosition(xBanner.isInfiniteLoop(), xBanner.getCurrentItem(), banner.size());
+                if (position >= banner.size()) {
                     return;
                 }
-                // Position 0 would read index -1 and throw, since only the upper bound is checked.
-                AdClickUtil.adclick(MainActivity.this, banner.get(xBanner.getCurrentItem() - 1));
+                AdClickUtil.adclick(MainActivity.this, banner.get(position));
             }
 
             @Override
