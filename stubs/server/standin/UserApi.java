@@ -165,9 +165,9 @@ class UserApi {
                 throw new ApiError("请输入4位密码");
             }
             if (u.teenPassword.isEmpty()) {
+                // the first password only sets it (the app marks the password set, not the mode on)
                 u.teenPassword = password;
-                u.teenager = true;
-                return new Reply("青少年模式已开启", null);
+                return new Reply("密码设置成功", null);
             }
             if (!u.teenPassword.equals(password)) {
                 throw new ApiError("密码错误");

@@ -1,10 +1,13 @@
 // Stand-in for the Pangle ad SDK (not served): with no ad network every load answers "no ad",
-// on the main thread and after the call returns, as a network answer would.
+// on the main thread and after the call returns, as a network answer would; a banner load gets
+// plain house banners (BannerExpressAd) instead.
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
@@ -12,8 +15,10 @@ public class TTAdNative {
     public static final int ERROR_NO_AD = 20001;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Context mContext;
 
-    TTAdNative() {
+    TTAdNative(Context context) {
+        mContext = context;
     }
 
     public interface RewardVideoAdListener {
@@ -41,7 +46,13 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
-        mHandler.post(() -> listener.onError(ERROR_NO_AD, noAd(adSlot)));
+        mHandler.post(() -> {
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            for (int i = 0; i < adSlot.adCount; i++) {
+                ads.add(new BannerExpressAd(mContext, adSlot));
+            }
+            listener.onNativeExpressAdLoad(ads);
+        });
     }
 
     private static String noAd(AdSlot adSlot) {

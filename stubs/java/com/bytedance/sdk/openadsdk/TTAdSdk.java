@@ -1,5 +1,6 @@
 // Stand-in for the Pangle ad SDK (not served): there is no ad network here. Init and start
-// succeed, and every ad request answers "no ad" through its listener, so the app's no-ad path runs.
+// succeed; every ad request but a banner's answers "no ad" through its listener, so the app's no-ad
+// path runs (a banner request gets plain house banners).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle ad SDK (not served): a loaded express ad (never produced here).
+// Stand-in for the Pangle ad SDK (not served): a loaded express ad (banner loads give BannerExpressAd).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -55,7 +55,46 @@ public class Device {
         // what the next run's new process would not remember
         PollingOpenApiUtil.getInstance().stopMethod5();
         UserUtil.setUserBeans(null);
+        // nor the app's HTTP connections, which led to this server
+        closeConnections(come.best.my.wawa.common.http.HttpClient.getInstance());
+        closeConnections(come.best.my.wawa.common.utils.UpdateImageUtil.getInstance());
         server.stop();
+    }
+
+    private static void closeConnections(Object owner) {
+        okhttp3.OkHttpClient client = httpClient(owner);
+        if (client != null) {
+            client.connectionPool().evictAll();
+        }
+    }
+
+    /** Whether the app's HTTP clients still wait for the stand-in's answer (a slow start of a request is not quiet). */
+    private static boolean httpCallsRunning() {
+        for (Object owner : new Object[]{come.best.my.wawa.common.http.HttpClient.getInstance(),
+                come.best.my.wawa.common.utils.UpdateImageUtil.getInstance()}) {
+            okhttp3.OkHttpClient client = httpClient(owner);
+            List<okhttp3.Call> calls = new ArrayList<>();
+            if (client != null) {
+                calls.addAll(client.dispatcher().runningCalls());
+                calls.addAll(client.dispatcher().queuedCalls());
+            }
+            for (okhttp3.Call call : calls) {
+                if (call.request().url().port() == AppServer.PORT) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static okhttp3.OkHttpClient httpClient(Object owner) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField("client");
+            field.setAccessible(true);
+            return (okhttp3.OkHttpClient) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the app's launcher activity, as the home screen would. */
@@ -105,17 +144,34 @@ public class Device {
                 quietSince = System.currentTimeMillis();
                 continue;
             }
+            if (next != null && next.getType() != null && next.getType().startsWith("image/")) {
+                pickPhoto(next);
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
             while (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 top().restart().start().resume();
             }
             int count = server.requestCount();
-            if (count != requests) {
+            if (count != requests || httpCallsRunning()) {
                 requests = count;
                 quietSince = System.currentTimeMillis();
             }
             sleep(10);
         }
+    }
+
+    /** The system's image picker: the user picks the gallery's one photo (a 300x300 PNG). */
+    private void pickPhoto(Intent request) {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery/photo.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
     }
 
     /** Advances the app's clock (timers, delayed posts), then settles. */
@@ -168,8 +224,15 @@ public class Device {
         settle();
     }
 
-    /** Taps the item at this position of the list (RecyclerView) with this id name; with a child id, that view in it. */
+    /** Taps the item at this position of the list (RecyclerView, or a list/grid view) with this id name; with a child id, that view in it. */
     public void tapItem(String listIdName, int position, String... childIdName) {
+        if (find(listIdName) instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) find(listIdName);
+            View item = items.getChildAt(position - items.getFirstVisiblePosition());
+            items.performItemClick(item, position, items.getItemIdAtPosition(position));
+            settle();
+            return;
+        }
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
         if (list == null) {
             throw new AssertionError("no list '" + listIdName + "' on " + tree());

@@ -1,0 +1,38 @@
+package come.best.my.wawa;
+
+import standin.Store;
+
+/** What the tests of the logged-in screens start from: the app launched and the test account logged in by phone. */
+final class PhoneLogin {
+    private PhoneLogin() {
+    }
+
+    static void login(Device device) {
+        device.launch();
+        device.tap("yes");
+        device.tap("logview");
+        device.tap("shouji");
+        device.tap("register_agree");
+        device.type("phoneedit", Store.TEST_MOBILE);
+        device.tap("iv_yanzhengma");
+        device.type("code", Store.SMS_CODE);
+        device.tap("shouquan");
+    }
+
+    /** The My tab, its one-time welfare popup closed. */
+    static void myTab(Device device) {
+        device.tap("menu3");
+        if (device.find("guanbi") != null) {
+            device.tap("guanbi");
+        }
+    }
+
+    static Store.User me(Store store) {
+        for (Store.User u : store.users) {
+            if (Store.TEST_MOBILE.equals(u.mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
