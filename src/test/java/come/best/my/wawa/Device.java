@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -24,8 +25,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import come.best.my.wawa.common.http.HttpClient;
 import come.best.my.wawa.common.service.oksocket.PollingOpenApiUtil;
 import come.best.my.wawa.common.utils.UserUtil;
 import standin.AppServer;
@@ -37,6 +41,7 @@ import standin.AppServer;
 public class Device {
     public final AppServer server = new AppServer();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
 
     public void start() throws IOException {
         // the device plays any sound it is given (a one-second clip)
@@ -100,21 +105,47 @@ public class Device {
         while (System.currentTimeMillis() - quietSince < 300) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                requestCodes.put(top(), forResult != null && forResult.intent == next ? forResult.requestCode : -1);
                 quietSince = System.currentTimeMillis();
                 continue;
             }
             while (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                top().restart().start().resume();
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                top().restart().start();
+                returnResult(done);
+                top().resume();
             }
             int count = server.requestCount();
-            if (count != requests) {
+            if (count != requests || callsInFlight() > 0) {
                 requests = count;
                 quietSince = System.currentTimeMillis();
             }
             sleep(10);
+        }
+    }
+
+    /** The app's requests not yet answered (an answer is handed to the main looper after its call ends). */
+    private static int callsInFlight() {
+        try {
+            java.lang.reflect.Field field = HttpClient.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(HttpClient.getInstance());
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, when that one started it for a result. */
+    private void returnResult(ActivityController<? extends Activity> done) {
+        Integer requestCode = requestCodes.remove(done);
+        if (requestCode != null && requestCode >= 0) {
+            ShadowActivity finished = shadowOf(done.get());
+            shadowOf(current()).callOnActivityResult(requestCode, finished.getResultCode(), finished.getResultIntent());
         }
     }
 

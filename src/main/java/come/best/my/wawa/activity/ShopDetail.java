@@ -627,4 +627,10 @@ public class ShopDetail extends BaseActivity {
         return true;
     }
 
+    @Override
+    protected boolean isNeedLogin() {
+        // Guests may look at goods: the badge and the favourite ask for login themselves.
+        return false;
+    }
+
 }
