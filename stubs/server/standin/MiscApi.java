@@ -86,35 +86,10 @@ class MiscApi {
                     "images", call.param("images"), "createtime", String.valueOf(Store.now())));
             return new Reply("提交成功，感谢您的反馈", null);
         });
-
-        // the old freight template (no screen of the app reaches it)
-        server.route("/api/goods/getName", call -> named("日用百货", "食品饮料", "建材", "家具家电"));
-        server.route("/api/goods/getPackage", call -> named("纸箱", "木箱", "编织袋", "托盘"));
-        server.route("/api/car/getUses", call -> named("整车", "零担"));
-        server.route("/api/car/getLength", call -> named("4.2米", "6.8米", "9.6米"));
-        server.route("/api/car/getType", call -> named("厢式", "平板", "高栏"));
-        for (String path : new String[]{"/api/source/contactLog", "/api/source/getData", "/api/source/callLog",
-                "/api/source/getMySource"}) {
-            server.route(path, call -> Store.paged(new ArrayList<>(), call.page(), 10));
-        }
-        for (String path : new String[]{"/api/source/delData", "/api/source/release", "/api/source/callSource"}) {
-            server.route(path, call -> new Reply("操作成功", null));
-        }
-        server.route("/api/source/getDetail", call -> {
-            throw new ApiError("货源不存在");
-        });
     }
 
     private static Map<String, Object> task(String name, String description, int number, int done, String image) {
         return Store.obj("name", name, "description", description, "image", Store.img(image), "number", String.valueOf(number),
                 "done_number", String.valueOf(Math.min(done, number)), "task_success", done >= number ? "1" : "0");
-    }
-
-    private static List<Map<String, Object>> named(String... names) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            rows.add(Store.obj("id", String.valueOf(i + 1), "name", names[i]));
-        }
-        return rows;
     }
 }

@@ -63,6 +63,10 @@ public class HuoWu extends BaseActivity {
     protected void initData() {
         // The "data" extra must be present, because every field below reads from it.
         faHuoBean = (FaHuoBean) getIntent().getSerializableExtra("data");
+        // Started by name, without an order: a new one is filled in.
+        if (faHuoBean == null) {
+            faHuoBean = new FaHuoBean();
+        }
         adapter = new BaoZhuangTypeAdapter(this);
         adapter.setSelectListener(new BaoZhuangTypeAdapter.SelectListener() {
             @Override
