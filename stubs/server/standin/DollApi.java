@@ -67,11 +67,11 @@ class DollApi {
                     found.add(d);
                 }
             }
-            // type 1 default order, 2 cheapest first, 3 most caught first
+            // the app's tabs: type 1 综合 (default order), 2 人气 (most caught first), 3 最新 (newest machine first)
             if ("2".equals(call.param("type"))) {
-                found.sort((a, b) -> a.gold - b.gold);
-            } else if ("3".equals(call.param("type"))) {
                 found.sort((a, b) -> b.grabTotal - a.grabTotal);
+            } else if ("3".equals(call.param("type"))) {
+                found.sort((a, b) -> Integer.parseInt(b.id) - Integer.parseInt(a.id));
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Doll d : found) {

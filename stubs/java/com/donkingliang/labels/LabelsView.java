@@ -1,6 +1,6 @@
 // Replacement for LabelsView (not served): a wrapping row layout of clickable text labels (rounded
 // grey chips). setLabels builds one TextView per item with the text from the LabelTextProvider;
-// getLabels returns a new, changeable list of the items shown.
+// getLabels returns the view's own list of the items (as the library does: a change to it is kept).
 package com.donkingliang.labels;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public class LabelsView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     public <T> List<T> getLabels() {
-        return (List<T>) new ArrayList<>(labels);
+        return (List<T>) labels;
     }
 
     public void setOnLabelClickListener(OnLabelClickListener listener) {

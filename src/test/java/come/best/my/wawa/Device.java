@@ -170,6 +170,13 @@ public class Device {
 
     /** Taps the item at this position of the list (RecyclerView) with this id name; with a child id, that view in it. */
     public void tapItem(String listIdName, int position, String... childIdName) {
+        if (find(listIdName) instanceof android.widget.AdapterView) {
+            // a list or grid of the platform's own kind
+            android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) find(listIdName);
+            grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, grid.getItemIdAtPosition(position));
+            settle();
+            return;
+        }
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
         if (list == null) {
             throw new AssertionError("no list '" + listIdName + "' on " + tree());
@@ -185,6 +192,26 @@ public class Device {
             view = view.findViewById(current().getResources().getIdentifier(childIdName[0], "id", current().getPackageName()));
         }
         view.performClick();
+        settle();
+    }
+
+    /**
+     * Answers the screen's open request for an image (the system picker) with a picture from the device's
+     * gallery: a plain PNG file.
+     */
+    public void pickImage() throws IOException {
+        org.robolectric.shadows.ShadowActivity screen = shadowOf(current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = screen.getNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_GET_CONTENT.equals(request.intent.getAction())) {
+            throw new AssertionError("the app asks for no image on " + tree());
+        }
+        File picture = new File(current().getCacheDir(), "gallery.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF7B98F4);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         settle();
     }
 

@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dtap=id1,id2=text,... first taps those views (by id name) one after another, as a user would; an
  * entry id=text types the text into that view instead, ~text taps the view showing that text, list#2 taps item 2
  * of the list with that id (list#2/child: that child view of it), < presses back, +5000 lets 5 s pass, and
- * >activity.XiaoXi starts that activity as Android would when asked for it by name.
+ * >activity.XiaoXi starts that activity as Android would when asked for it by name (>activity.X?key=value&k2=v2:
+ * with those string extras), and @image answers the app's request for an image with a picture from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +49,14 @@ public class StartApp {
             } else if (step.equals("<")) {
                 device.back();
             } else if (step.startsWith(">")) {
-                device.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + step.substring(1)));
+                String[] target = step.substring(1).split("[?&]");
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + target[0]);
+                for (int i = 1; i < target.length; i++) {
+                    intent.putExtra(target[i].split("=", 2)[0], target[i].split("=", 2)[1]);
+                }
+                device.open(intent);
+            } else if (step.equals("@image")) {
+                device.pickImage();
             } else if (step.startsWith("~")) {
                 device.tapText(step.substring(1));
             } else if (step.startsWith("+")) {

@@ -1,8 +1,5 @@
 package come.best.my.wawa.view.barrage;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -13,7 +10,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,21 +26,23 @@ import java.util.Random;
 
 /**
  * Danmaku of dolls: each item (round picture + name on a dark pill) enters at the right edge in
- * one of several rows and drifts to the left at a fixed speed; the items repeat in a loop. Tapping
- * an item reports its id to OnListener. The host passes its lifecycle on with resume(), pause()
- * and destroy().
+ * one of several rows and drifts to the left at a fixed speed (moved a step on each tick of the
+ * view's handler); the items repeat in a loop. Tapping an item reports its id to OnListener. The host
+ * passes its lifecycle on with resume(), pause() and destroy().
  */
 public class BarrageView extends FrameLayout {
     /** Drift speed in dp per second. */
     private static final float SPEED_DP = 70f;
     /** Time between two new items. */
     private static final long LAUNCH_INTERVAL = 700;
+    /** Time between two steps of the drift (25 steps a second). */
+    private static final long TICK = 40;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Random mRandom = new Random();
     private final List<GoodsListBean.DataBean> mBarrages = new ArrayList<>();
-    /** Items on screen with their animators, so they can be paused and cancelled together. */
-    private final List<ObjectAnimator> mAnimators = new ArrayList<>();
+    /** Items on screen, moved together on each tick. */
+    private final List<View> mItems = new ArrayList<>();
     /** Last item put in each row, to keep the next one in that row from overlapping it. */
     private View[] mLaneLast = new View[0];
     private int mNext = 0;
@@ -61,6 +59,26 @@ public class BarrageView extends FrameLayout {
             }
             launchOne();
             mHandler.postDelayed(this, LAUNCH_INTERVAL);
+        }
+    };
+
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            if (mPaused || mDestroyed) {
+                return;
+            }
+            float step = SPEED_DP * mDensity * TICK / 1000f;
+            for (View item : new ArrayList<>(mItems)) {
+                item.setTranslationX(item.getTranslationX() - step);
+                if (item.getTranslationX() + item.getWidth() <= 0) {
+                    mItems.remove(item);
+                    removeView(item);
+                }
+            }
+            if (!mItems.isEmpty()) {
+                mHandler.postDelayed(this, TICK);
+            }
         }
     };
 
@@ -95,18 +113,14 @@ public class BarrageView extends FrameLayout {
 
     public void resume() {
         mPaused = false;
-        for (ObjectAnimator animator : mAnimators) {
-            animator.resume();
-        }
         restartLaunching();
+        restartTicking();
     }
 
     public void pause() {
         mPaused = true;
         mHandler.removeCallbacks(mLaunch);
-        for (ObjectAnimator animator : mAnimators) {
-            animator.pause();
-        }
+        mHandler.removeCallbacks(mTick);
     }
 
     /**
@@ -115,10 +129,7 @@ public class BarrageView extends FrameLayout {
     public void destroy() {
         mDestroyed = true;
         mHandler.removeCallbacksAndMessages(null);
-        for (ObjectAnimator animator : new ArrayList<>(mAnimators)) {
-            animator.cancel();
-        }
-        mAnimators.clear();
+        mItems.clear();
         removeAllViews();
         mListener = null;
     }
@@ -127,6 +138,13 @@ public class BarrageView extends FrameLayout {
         mHandler.removeCallbacks(mLaunch);
         if (!mPaused && !mDestroyed && !mBarrages.isEmpty()) {
             mHandler.post(mLaunch);
+        }
+    }
+
+    private void restartTicking() {
+        mHandler.removeCallbacks(mTick);
+        if (!mPaused && !mDestroyed && !mItems.isEmpty()) {
+            mHandler.postDelayed(mTick, TICK);
         }
     }
 
@@ -162,7 +180,6 @@ public class BarrageView extends FrameLayout {
         final View item = createItem(bean);
         item.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(laneHeight(), MeasureSpec.AT_MOST));
-        int itemWidth = item.getMeasuredWidth();
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.TOP | Gravity.START;
         lp.topMargin = getPaddingTop() + lane * laneHeight() + (laneHeight() - item.getMeasuredHeight()) / 2;
@@ -170,19 +187,10 @@ public class BarrageView extends FrameLayout {
         addView(item, lp);
         mLaneLast[lane] = item;
 
-        float distance = getWidth() + itemWidth;
-        final ObjectAnimator animator = ObjectAnimator.ofFloat(item, View.TRANSLATION_X, getWidth(), -itemWidth);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.setDuration((long) (distance / (SPEED_DP * mDensity) * 1000));
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                mAnimators.remove(animator);
-                removeView(item);
-            }
-        });
-        mAnimators.add(animator);
-        animator.start();
+        mItems.add(item);
+        if (mItems.size() == 1) {
+            restartTicking();
+        }
     }
 
     private View createItem(final GoodsListBean.DataBean bean) {
@@ -231,6 +239,7 @@ public class BarrageView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mHandler.removeCallbacks(mLaunch);
+        mHandler.removeCallbacks(mTick);
     }
 
     public interface OnListener {
