@@ -105,10 +105,17 @@ public class Device {
         while (System.currentTimeMillis() - quietSince < 300) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Intent next = shadowOf(app).getNextStartedActivity();
-            ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            int requestCode = -1;
+            for (ShadowActivity.IntentForResult r = next == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+                    r != null; r = shadowOf(current()).getNextStartedActivityForResult()) {
+                if (r.intent == next) {
+                    requestCode = r.requestCode;
+                    break;
+                }
+            }
             if (next != null && next.getComponent() != null) {
                 open(next);
-                requestCodes.put(top(), forResult != null && forResult.intent == next ? forResult.requestCode : -1);
+                requestCodes.put(top(), requestCode);
                 quietSince = System.currentTimeMillis();
                 continue;
             }

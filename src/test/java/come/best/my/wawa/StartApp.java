@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dtap=id1,id2=text,... first taps those views (by id name) one after another, as a user would; an
  * entry id=text types the text into that view instead, ~text taps the view showing that text, list#2 taps item 2
  * of the list with that id (list#2/child: that child view of it), < presses back, +5000 lets 5 s pass, and
- * >activity.XiaoXi starts that activity as Android would when asked for it by name.
+ * >activity.XiaoXi starts that activity as Android would when asked for it by name (>activity.TuiKuan#3: the after-sale
+ * screen with the user's shop order 3 and its first line, the extras data and itemdata it reads).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,8 @@ public class StartApp {
                 continue;
             } else if (step.equals("<")) {
                 device.back();
+            } else if (step.startsWith(">") && step.contains("#")) {
+                device.open(ShopSteps.afterSale(step.substring(1, step.indexOf('#')), step.substring(step.indexOf('#') + 1)));
             } else if (step.startsWith(">")) {
                 device.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + step.substring(1)));
             } else if (step.startsWith("~")) {
