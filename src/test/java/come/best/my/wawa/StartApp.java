@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  * entry id=text types the text into that view instead, ~text taps the view showing that text, list#2 taps item 2
  * of the list with that id (list#2/child: that child view of it), < presses back, +5000 lets 5 s pass, and
  * >activity.XiaoXi starts that activity as Android would when asked for it by name (>activity.X?key=value&k2=v2:
- * with those string extras), and @image answers the app's request for an image with a picture from the gallery.
+ * with those string extras; >activity.TuiKuan#3: the after-sale screen with the user's shop order 3 and its first
+ * line, the extras data and itemdata it reads), and @image answers the app's request for an image from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,8 @@ public class StartApp {
                 continue;
             } else if (step.equals("<")) {
                 device.back();
+            } else if (step.startsWith(">") && step.contains("#")) {
+                device.open(ShopSteps.afterSale(step.substring(1, step.indexOf('#')), step.substring(step.indexOf('#') + 1)));
             } else if (step.startsWith(">")) {
                 String[] target = step.substring(1).split("[?&]");
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + target[0]);
