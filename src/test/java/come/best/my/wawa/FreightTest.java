@@ -13,6 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.XPopup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import come.best.my.wawa.bean.FaHuoBean;
+import come.best.my.wawa.bean.GoodsNameBean;
 import come.best.my.wawa.bean.HuaFeiItemBean;
+import come.best.my.wawa.common.http.HttpClient;
+import come.best.my.wawa.common.http.JsonBean;
+import come.best.my.wawa.common.http.TradeHttpCallback;
+import come.best.my.wawa.dialog.CheXingPopup;
 import come.best.my.wawa.fragment.FaHuoOrderDetailFragment;
 import come.best.my.wawa.fragment.FaHuoOrderDetailFragment1;
 import come.best.my.wawa.fragment.FaHuoOrderDetailFragment2;
@@ -121,6 +132,35 @@ public class FreightTest {
         assertTrue(device.shows("800元"));
         device.tap("xianlu");
         assertEquals("请下载地图软件", PostsFeedTest.toast());
+    }
+
+    @Test
+    public void theCarPopupTakesTheServersLengthsAndTypes() {
+        Activity huoWu = open("come.best.my.wawa.activity.HuoWu");
+        Map<String, List<GoodsNameBean>> lists = new HashMap<>();
+        for (String path : new String[]{"/api/car/getLength", "/api/car/getType"}) {
+            HttpClient.getInstance().posts(path, null, new TradeHttpCallback<JsonBean<List<GoodsNameBean>>>() {
+                @Override
+                public void onSuccess(JsonBean<List<GoodsNameBean>> response) {
+                    lists.put(path, response.getData());
+                }
+            });
+        }
+        device.settle();
+        List<List<GoodsNameBean>> picked = new ArrayList<>();
+        new XPopup.Builder(huoWu).asCustom(new CheXingPopup(huoWu, new FaHuoBean(), lists.get("/api/car/getLength"),
+                lists.get("/api/car/getType"), (lengths, types) -> {
+                    picked.add(lengths);
+                    picked.add(types);
+                })).show();
+        device.settle();
+        device.tapText("4.2");
+        device.tap("tv_ok");
+        assertEquals("请选择车型,最多三项", PostsFeedTest.toast());
+        device.tapText("平板");
+        device.tap("tv_ok");
+        assertEquals("4.2", picked.get(0).get(0).getName());
+        assertEquals("2", picked.get(1).get(0).getId());
     }
 
     @Test

@@ -61,9 +61,8 @@ public class HuoWu extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The "data" extra must be present, because every field below reads from it.
         faHuoBean = (FaHuoBean) getIntent().getSerializableExtra("data");
-        // Started by name, without an order: a new one is filled in.
+        // Started by name, without an order in "data": a new one is filled in.
         if (faHuoBean == null) {
             faHuoBean = new FaHuoBean();
         }
