@@ -106,8 +106,9 @@ class MiscApi {
     }
 
     private static Map<String, Object> task(String name, String description, int number, int done, String image) {
-        return Store.obj("name", name, "description", description, "image", Store.img(image), "number", String.valueOf(number),
-                "done_number", String.valueOf(Math.min(done, number)), "task_success", done >= number ? "1" : "0");
+        // the app shows number/done_number: done so far / to be done
+        return Store.obj("name", name, "description", description, "image", Store.img(image), "number", String.valueOf(Math.min(done, number)),
+                "done_number", String.valueOf(number), "task_success", done >= number ? "1" : "0");
     }
 
     private static List<Map<String, Object>> named(String... names) {

@@ -8,12 +8,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import come.best.my.wawa.bean.PayBean;
 import come.best.my.wawa.wx.interfaces.PayResultListener;
+import come.best.my.wawa.wxapi.WXPayEntryActivity;
 
 /**
  * WeChat app payment, the sibling of AliPay. The server's wechat parameters are handed to WeChat
  * as a PayReq; failures before WeChat opens go to onFail. The payment result is sent by WeChat to
- * the app's WXPayEntryActivity (package wxapi), which this app does not have, so onSuccess is
- * never reached from here.
+ * the app's WXPayEntryActivity (package wxapi), which hands it to the listener.
  */
 public class WxPay {
 
@@ -49,6 +49,7 @@ public class WxPay {
         req.nonceStr = data.getNoncestr();
         req.timeStamp = data.getTimestamp();
         req.sign = data.getSign();
+        WXPayEntryActivity.setPayListener(payResultListener);
         if (!api.sendReq(req)) {
             payResultListener.onFail("微信支付失败");
         }
