@@ -53,8 +53,7 @@ public class CatchRecordsTest {
 
         device.tapText("游戏中闪退问题");
         device.type("yijian", "抓到一半画面卡住，然后显示没有抓中，请核实");
-        device.tapItem("gridviewimg", 0);
-        device.pickImage();
+        device.tapItem("gridviewimg", 0); // the gallery's photo
         device.tap("tijiao");
 
         assertEquals("提交成功，请等待审核", DollListsTest.toast());

@@ -291,26 +291,6 @@ public class Device {
         settle();
     }
 
-    /**
-     * Answers the screen's open request for an image (the system picker) with a picture from the device's
-     * gallery: a plain PNG file.
-     */
-    public void pickImage() throws IOException {
-        org.robolectric.shadows.ShadowActivity screen = shadowOf(current());
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = screen.getNextStartedActivityForResult();
-        if (request == null || !Intent.ACTION_GET_CONTENT.equals(request.intent.getAction())) {
-            throw new AssertionError("the app asks for no image on " + tree());
-        }
-        File picture = new File(current().getCacheDir(), "gallery.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF7B98F4);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-        settle();
-    }
-
     /** Whether this exact text shows on the screen (or the latest dialog). */
     public boolean shows(String text) {
         return tree().contains("\"" + text + "\"");

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.AdapterView;
 
 import org.junit.After;
@@ -16,15 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import standin.Store;
 
@@ -49,27 +39,19 @@ public class PublishPostTest {
         device.stop();
     }
 
-    /** Taps the grid's add cell and answers the system picker with a small PNG, as the gallery would. */
-    static void addImage(Device device, String grid, String name) throws IOException {
+    /** Taps the grid's add cell; the system picker answers with the gallery's photo (see Device). */
+    static void addImage(Device device, String grid) {
         AdapterView<?> view = (AdapterView<?>) device.find(grid);
         int add = view.getAdapter().getCount() - 1;
         view.performItemClick(view.getChildAt(add), add, add);
-        device.settle();
-        Activity activity = device.current();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri uri = Uri.parse("content://gallery/" + name + ".png");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
         device.settle();
     }
 
     @Test
     public void publishesImagesTitleTopicAndDollAndTheFeedReloads() throws Exception {
         Store store = device.server.store;
-        addImage(device, "gridviewimg", "a");
-        addImage(device, "gridviewimg", "b");
+        addImage(device, "gridviewimg");
+        addImage(device, "gridviewimg");
         device.type("title", "新到的草莓兔");
         device.type("content", "两张图");
         device.tapItem("recyclerview", 0, "itemview");
@@ -88,7 +70,7 @@ public class PublishPostTest {
         assertTrue(store.uploads.size() >= 2);
         assertEquals(String.valueOf(store.dollCategories.get(0).get("id")), note.categoryIds);
         assertEquals(store.dolls.get(0).id, note.productIds);
-        assertEquals(Arrays.asList("60", "80"), Arrays.asList(note.w, note.h));
+        assertEquals(Arrays.asList("300", "300"), Arrays.asList(note.w, note.h));
         // back on the feed, reloaded by 9007/7
         assertEquals("MainActivity", device.current().getClass().getSimpleName());
         assertTrue(device.shows("新到的草莓兔"));
@@ -99,7 +81,7 @@ public class PublishPostTest {
         int notes = device.server.store.notes.size();
         device.tap("fabu");
         assertEquals("主人，请上传晒单图片！", PostsFeedTest.toast());
-        addImage(device, "gridviewimg", "a");
+        addImage(device, "gridviewimg");
         device.tap("fabu");
         assertEquals("主人，请填写标题哦！", PostsFeedTest.toast());
         device.type("title", "标题");

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * of the list with that id (list#2/child: that child view of it), < presses back, +5000 lets 5 s pass, and
  * >activity.XiaoXi starts that activity as Android would when asked for it by name (>activity.X?key=value&k2=v2:
  * with those string extras; >activity.TuiKuan#3: the after-sale screen with the user's shop order 3 and its first
- * line, the extras data and itemdata it reads), and @image answers the app's request for an image from the gallery.
+ * line, the extras data and itemdata it reads). The system's image picker answers with the gallery's one photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +58,6 @@ public class StartApp {
                     intent.putExtra(target[i].split("=", 2)[0], target[i].split("=", 2)[1]);
                 }
                 device.open(intent);
-            } else if (step.equals("@image")) {
-                device.pickImage();
             } else if (step.startsWith("~")) {
                 device.tapText(step.substring(1));
             } else if (step.startsWith("+")) {
