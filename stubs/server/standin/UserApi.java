@@ -91,7 +91,12 @@ class UserApi {
             return new Reply("绑定成功", Store.obj("userinfo", userJson(store, u)));
         });
 
-        server.route("/api/user/info", call -> userJson(store, call.user()));
+        server.route("/api/user/info", call -> {
+            // the profile without the login token (the app keeps the one it has)
+            Map<String, Object> json = userJson(store, call.user());
+            json.remove("token");
+            return json;
+        });
 
         server.route("/api/user/logout", call -> {
             call.user().token = "";

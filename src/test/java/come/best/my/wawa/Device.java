@@ -87,6 +87,16 @@ public class Device {
         return false;
     }
 
+    /** Whether the image picker still copies a picked image (on its own thread). */
+    private static boolean imagePickRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("image-pick")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static okhttp3.OkHttpClient httpClient(Object owner) {
         try {
             java.lang.reflect.Field field = owner.getClass().getDeclaredField("client");
@@ -154,7 +164,7 @@ public class Device {
                 top().restart().start().resume();
             }
             int count = server.requestCount();
-            if (count != requests || httpCallsRunning()) {
+            if (count != requests || httpCallsRunning() || imagePickRunning()) {
                 requests = count;
                 quietSince = System.currentTimeMillis();
             }

@@ -64,6 +64,29 @@ public class MessagesTest {
     }
 
     @Test
+    public void pullingUpAtTheEndLoadsTheNextPage() {
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> message = new java.util.LinkedHashMap<>(store.messages.get(0));
+            message.put("title", "通知" + i);
+            store.messages.add(message);
+        }
+        start("XiaoXi");
+        assertEquals(10, items());
+
+        android.view.View list = device.find("refresh_layout");
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() * 0.9f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - i * y * 0.08f, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y * 0.2f, 0));
+        device.settle();
+        assertEquals(15, items());
+    }
+
+    @Test
     public void thePointsLogShowsTheUsersEntries() {
         start("JiFenList");
         assertTrue(device.shows("娃娃兑换积分"));

@@ -122,6 +122,8 @@ public class MyPageTest {
             assertEquals(link.getKey(), "MainActivity", device.current().getClass().getSimpleName());
         }
 
+        device.tap("zanview");
+        assertTrue(device.tree().contains("DianZanPopup"));
         device.tap("chongzhimoney");
         assertTrue(device.tree().contains("PayPop"));
     }
