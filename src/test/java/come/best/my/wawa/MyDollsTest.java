@@ -136,6 +136,18 @@ public class MyDollsTest {
     }
 
     @Test
+    public void withoutAnAddressShippingIsRefused() {
+        store.addresses.clear();
+        device.tapItem("recycler_view", 0, "xuanze");
+        device.tap("fahuo");
+        assertShows("+ 请选择收货地址");
+        device.tap("youfei");
+        assertEquals("请选择收货地址", toast());
+        assertEquals("FaHuo", device.current().getClass().getSimpleName());
+        assertEquals("1", store.dollOrders.get(2).status);
+    }
+
+    @Test
     public void withoutAVoucherThePostageGoesThroughPayPopUnpaid() {
         store.vouchers.clear();
         device.tapItem("recycler_view", 0, "xuanze");
