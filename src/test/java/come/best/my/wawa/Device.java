@@ -23,11 +23,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import come.best.my.wawa.common.http.HttpClient;
 import come.best.my.wawa.common.service.oksocket.PollingOpenApiUtil;
 import come.best.my.wawa.common.utils.UserUtil;
+import okhttp3.OkHttpClient;
 import standin.AppServer;
 
 /**
@@ -96,6 +99,7 @@ public class Device {
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
         long quietSince = System.currentTimeMillis();
+        long start = quietSince;
         int requests = -1;
         while (System.currentTimeMillis() - quietSince < 300) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
@@ -110,11 +114,23 @@ public class Device {
                 top().restart().start().resume();
             }
             int count = server.requestCount();
-            if (count != requests) {
+            if (count != requests || inFlight() > 0 && System.currentTimeMillis() - start < 20000) {
                 requests = count;
                 quietSince = System.currentTimeMillis();
             }
             sleep(10);
+        }
+    }
+
+    /** The app's requests not yet answered (a busy machine may take longer than the quiet time to answer). */
+    private static int inFlight() {
+        try {
+            Field field = HttpClient.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(HttpClient.getInstance());
+            return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            return 0;
         }
     }
 
