@@ -92,6 +92,21 @@ public class AddressTest {
         assertEquals(1, device.server.store.addresses.size());
     }
 
+    @Test
+    public void theShippingPopupPicksAnAddress() {
+        device.back();
+        device.tap("mywawa");
+        device.tap("quanxuan");
+        device.tap("fahuo");
+        device.tap("dizhi");
+        device.tap("tv_ok");
+        assertEquals("请选择收货地址", ShopSteps.toast());
+        device.tapText("北京市 北京市 朝阳区 建国路88号");
+        device.tap("tv_ok");
+        assertEquals("FaHuo", device.current().getClass().getSimpleName());
+        assertEquals("北京市 北京市 朝阳区 建国路88号", device.text("dizhidesc"));
+    }
+
     private String titleOf() {
         return ((come.best.my.wawa.common.widget.TitleBar) device.find("titlebar")).getTitleView().getText().toString();
     }
