@@ -159,7 +159,11 @@ public class ImagePicker {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        try (InputStream in = new java.io.FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            // its size stays unknown
+        }
         ImageItem item = new ImageItem();
         item.path = file.getAbsolutePath();
         item.setUri(uri);
