@@ -1,5 +1,6 @@
-// Stand-in for the Pangle ad SDK (not served): with no ad network every load answers "no ad",
-// on the main thread and after the call returns, as a network answer would.
+// Stand-in for the Pangle ad SDK (not served): a reward video request gets a plain ad of its own
+// (PlainRewardVideoAd); with no ad network every other load answers "no ad". Answers come on the
+// main thread and after the call returns, as a network answer would.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -33,7 +34,12 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
-        mHandler.post(() -> listener.onError(ERROR_NO_AD, noAd(adSlot)));
+        mHandler.post(() -> {
+            TTRewardVideoAd ad = new PlainRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public void loadNativeExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {

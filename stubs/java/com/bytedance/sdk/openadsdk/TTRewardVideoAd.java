@@ -1,4 +1,4 @@
-// Stand-in for the Pangle ad SDK (not served): a loaded reward video (never produced here).
+// Stand-in for the Pangle ad SDK (not served): a loaded reward video (PlainRewardVideoAd here).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -3,13 +3,20 @@ package come.best.my.wawa;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +24,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -24,23 +32,44 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 
 import come.best.my.wawa.common.service.oksocket.PollingOpenApiUtil;
 import come.best.my.wawa.common.utils.UserUtil;
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
 import standin.AppServer;
 
 /**
- * Runs the app as Android would, under Robolectric: the stand-in server beside it, the activity that the
- * launcher intent names, and each activity that the app then starts (as Android would start it).
+ * Runs the app as Android would, under Robolectric: the stand-in server and the MQTT broker beside it, the
+ * activity that the launcher intent names, and each activity and service that the app then starts (as
+ * Android would start it).
  */
 public class Device {
     public final AppServer server = new AppServer();
+    /** The MQTT broker (moquette) on the address that the app's mqtt_host setting names. */
+    public final Server broker = new Server();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
     public void start() throws IOException {
         // the device plays any sound it is given (a one-second clip)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // a service the app binds to is created and bound as Android would (the manifest's own class)
+        System.setProperty("robolectric.bindRealServices", "true");
+        Uri mqtt = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.mqtt_host));
+        Properties config = new Properties();
+        config.setProperty("host", mqtt.getHost());
+        config.setProperty("port", String.valueOf(mqtt.getPort()));
+        config.setProperty("websocket_port", "disabled");
+        config.setProperty("allow_anonymous", "true");
+        config.setProperty("persistence_enabled", "false");
+        config.setProperty("telemetry_enabled", "false");
+        config.setProperty("data_path", new File("target", "moquette").getAbsolutePath());
+        broker.startServer(new MemoryConfig(config));
         server.start();
     }
 
@@ -54,8 +83,13 @@ public class Device {
         }
         // what the next run's new process would not remember
         PollingOpenApiUtil.getInstance().stopMethod5();
+        List<ServiceController<? extends Service>> running = new ArrayList<>(services.values());
+        for (int i = running.size() - 1; i >= 0; i--) {
+            running.get(i).destroy();
+        }
         UserUtil.setUserBeans(null);
         server.stop();
+        broker.stopServer();
     }
 
     /** Starts the app's launcher activity, as the home screen would. */
@@ -105,17 +139,98 @@ public class Device {
                 quietSince = System.currentTimeMillis();
                 continue;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
             while (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 top().restart().start().resume();
             }
             int count = server.requestCount();
-            if (count != requests) {
+            if (count != requests || httpBusy()) {
                 requests = count;
                 quietSince = System.currentTimeMillis();
             }
             sleep(10);
         }
+    }
+
+    /** Whether the app's REST client still waits for an answer (the server answered, the app has not yet heard). */
+    private static boolean httpBusy() {
+        try {
+            java.lang.reflect.Field field = come.best.my.wawa.common.http.HttpClient.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(come.best.my.wawa.common.http.HttpClient.getInstance());
+            return client != null && client.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
+    /** Creates a started service once (then lists it as running, as ActivityManager would) and hands it the start. */
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> controller = services.get(name);
+        try {
+            if (controller == null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+                controller = Robolectric.buildService(type, intent).create();
+                services.put(name, controller);
+                List<ActivityManager.RunningServiceInfo> infos = new ArrayList<>();
+                for (String running : services.keySet()) {
+                    ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                    info.service = new ComponentName(RuntimeEnvironment.getApplication(), running);
+                    infos.add(info);
+                }
+                Context app = RuntimeEnvironment.getApplication();
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(infos);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        controller.withIntent(intent).startCommand(0, services.size());
+    }
+
+    /** Lets real time pass (for the app's background threads and sockets), settling meanwhile. */
+    public void waitReal(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+        }
+    }
+
+    /** Presses and lets go of the view with this id name, as a finger on the screen would (touch events). */
+    public void press(String idName) {
+        View view = find(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        sleep(500); // a finger's pace: the app ignores presses closer than that
+        long down = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        boolean onScreen = root == current().getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            if (onScreen) {
+                current().dispatchTouchEvent(event);
+            } else {
+                root.dispatchTouchEvent(event);
+            }
+            settle();
+        }
+        wait(200);
+    }
+
+    /** Lets this much time pass at once (a long wait): the work that fell due runs once, then settles. */
+    public void skip(int millis) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Advances the app's clock (timers, delayed posts), then settles. */
@@ -217,6 +332,14 @@ public class Device {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
+        }
+        // a popup laid over the screen (added last) first, as the finger would meet it
+        ViewGroup content = current().findViewById(android.R.id.content);
+        for (int i = content == null ? -1 : content.getChildCount() - 1; i >= 0; i--) {
+            View found = content.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
         }
         return current().getWindow().getDecorView().findViewById(id);
     }

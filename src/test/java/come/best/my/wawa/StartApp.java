@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dtap=id1,id2=text,... first taps those views (by id name) one after another, as a user would; an
  * entry id=text types the text into that view instead, ~text taps the view showing that text, list#2 taps item 2
  * of the list with that id (list#2/child: that child view of it), < presses back, +5000 lets 5 s pass, and
- * >activity.XiaoXi starts that activity as Android would when asked for it by name.
+ * >activity.XiaoXi starts that activity as Android would when asked for it by name (>activity.MoShu?doll_id=1:
+ * with that string extra).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +49,13 @@ public class StartApp {
             } else if (step.equals("<")) {
                 device.back();
             } else if (step.startsWith(">")) {
-                device.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + step.substring(1)));
+                String[] target = step.substring(1).split("\\?", 2);
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + target[0]);
+                for (String extra : target.length > 1 ? target[1].split("&") : new String[0]) {
+                    String[] pair = extra.split("=", 2);
+                    intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                }
+                device.open(intent);
             } else if (step.startsWith("~")) {
                 device.tapText(step.substring(1));
             } else if (step.startsWith("+")) {

@@ -461,7 +461,7 @@ public class MoShu extends BaseActivity implements SurfaceHolder.Callback, Handl
                         }, 150);
                         break;
                 }
-                return false;
+                return true;
             }
         });
     }

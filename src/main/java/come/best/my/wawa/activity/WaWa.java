@@ -621,7 +621,7 @@ public class WaWa extends BaseActivity implements SurfaceHolder.Callback, Handle
                         break;
                     default:
                 }
-                return false;
+                return true;
             }
         });
 

@@ -609,9 +609,7 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
 
                         break;
                 }
-                // Unlike the other three buttons this returns false. Only ACTION_DOWN is then
-                // delivered, so ACTION_UP may never reach this listener.
-                return false;
+                return true;
             }
         });
 
