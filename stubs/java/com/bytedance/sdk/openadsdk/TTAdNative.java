@@ -1,6 +1,7 @@
 // Stand-in for the Pangle ad SDK (not served): with no ad network every load answers "no ad",
 // on the main thread and after the call returns, as a network answer would; a banner load gets
-// plain house banners (BannerExpressAd) instead.
+// plain house banners (BannerExpressAd) and a reward video request a plain ad of its own
+// (PlainRewardVideoAd) instead.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -38,7 +39,12 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
-        mHandler.post(() -> listener.onError(ERROR_NO_AD, noAd(adSlot)));
+        mHandler.post(() -> {
+            TTRewardVideoAd ad = new PlainRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public void loadNativeExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
