@@ -30,7 +30,7 @@ public class AddressTest {
         device.start();
         device.launch();
         device.tap("yes");
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu3");
         device.tap("dizhi");
     }
@@ -45,11 +45,11 @@ public class AddressTest {
         assertTrue(device.shows("广东省 深圳市 南山区 科技园路1号创业大厦8楼"));
         device.tap("xinzeng");
         device.tap("baocun");
-        assertEquals("请输入收货人", ShopSteps.toast());
+        assertEquals("请输入收货人", device.toast());
         device.type("consignee", "李四");
         device.type("mobile", "13900139000");
         device.tap("baocun");
-        assertEquals("请选择所在地区", ShopSteps.toast());
+        assertEquals("请选择所在地区", device.toast());
 
         device.tap("diqu");
         assertEquals(List.of("北京市", "广东省", "上海市", "四川省", "浙江省"), regions());
@@ -100,7 +100,7 @@ public class AddressTest {
         device.tap("fahuo");
         device.tap("dizhi");
         device.tap("tv_ok");
-        assertEquals("请选择收货地址", ShopSteps.toast());
+        assertEquals("请选择收货地址", device.toast());
         device.tapText("北京市 北京市 朝阳区 建国路88号");
         device.tap("tv_ok");
         assertEquals("FaHuo", device.current().getClass().getSimpleName());

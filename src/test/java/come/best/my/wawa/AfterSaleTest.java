@@ -37,7 +37,7 @@ public class AfterSaleTest {
         device.start();
         device.launch();
         device.tap("yes");
-        ShopSteps.logIn(device);
+        device.logIn();
         for (Store.Order o : device.server.store.orders) {
             if (o.status == 2) {
                 order = o;
@@ -55,13 +55,13 @@ public class AfterSaleTest {
         device.open(ShopSteps.afterSale("activity.TuiKuan", order.id));
         assertEquals("39.00", device.text("heji"));
         device.tap("tijiao");
-        assertEquals("请选择原因", ShopSteps.toast());
+        assertEquals("请选择原因", device.toast());
         device.tap("xuanze");
         device.tapText("收到货物有破损");
         device.type("yijian", "盒子压坏了");
         assertEquals("95/100", device.text("num"));
         device.tap("tijiao");
-        assertEquals("请输入快递单号", ShopSteps.toast());
+        assertEquals("请输入快递单号", device.toast());
         assertTrue(device.server.store.aftersales.isEmpty());
 
         device.type("danhao", "YT000111");

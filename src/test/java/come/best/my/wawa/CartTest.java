@@ -34,7 +34,7 @@ public class CartTest {
     public void plusMinusAndSelectAllMakeTheTotalThatChecksOut() {
         openCart();
         device.tap("add");
-        assertEquals("请选择商品", ShopSteps.toast());
+        assertEquals("请选择商品", device.toast());
 
         device.tapItem("recycler_view", 0, "jiaImageView");
         assertEquals(2, line().num);
@@ -56,7 +56,7 @@ public class CartTest {
         openCart();
         device.tapText("编辑");
         device.tap("del");
-        assertEquals("请选择商品", ShopSteps.toast());
+        assertEquals("请选择商品", device.toast());
         device.tapItem("recycler_view", 0, "xuanze");
         device.tap("del");
         assertTrue(device.server.store.cart.isEmpty());
@@ -71,7 +71,7 @@ public class CartTest {
         device.tapText("白色");
         device.tapText("45cm");
         device.tap("jiaru");
-        assertEquals("已加入购物车", ShopSteps.toast());
+        assertEquals("已加入购物车", device.toast());
         device.back();
         assertEquals("Cart", device.current().getClass().getSimpleName());
         assertEquals(2, device.server.store.cart.size());
@@ -95,7 +95,7 @@ public class CartTest {
     }
 
     private void openCart() {
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu2");
         device.tapText("购物车");
         assertTrue(device.shows("毛绒兔子抱枕"));

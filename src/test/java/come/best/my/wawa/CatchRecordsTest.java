@@ -34,7 +34,7 @@ public class CatchRecordsTest {
         device.start();
         device.launch();
         device.tap("yes");
-        DollListsTest.logIn(device);
+        device.logIn();
         store = device.server.store;
         me = store.users.get(0);
     }
@@ -56,7 +56,7 @@ public class CatchRecordsTest {
         device.tapItem("gridviewimg", 0); // the gallery's photo
         device.tap("tijiao");
 
-        assertEquals("提交成功，请等待审核", DollListsTest.toast());
+        assertEquals("提交成功，请等待审核", device.toast());
         Store.Appeal appeal = store.appeals.get(0);
         assertEquals("游戏中闪退问题", appeal.question);
         assertTrue(appeal.images, appeal.images.startsWith(AppServer.BASE + "/uploads/"));
@@ -76,16 +76,16 @@ public class CatchRecordsTest {
 
         device.type("yijian", "十五个字的申诉描述内容，请核实");
         device.tap("tijiao");
-        assertEquals("请选择申诉理由", DollListsTest.toast());
+        assertEquals("请选择申诉理由", device.toast());
 
         device.tapText("娃娃机卡洞内");
         device.type("yijian", "十四个字的申诉描述内容请核实");
         device.tap("tijiao");
-        assertEquals("请输入15字以上描述...", DollListsTest.toast());
+        assertEquals("请输入15字以上描述...", device.toast());
 
         device.type("yijian", "十五个字的申诉描述内容，请核实");
         device.tap("tijiao");
-        assertEquals("请上传凭证", DollListsTest.toast());
+        assertEquals("请上传凭证", device.toast());
 
         assertEquals(appeals, store.appeals.size());
         assertEquals("ShenSu", device.current().getClass().getSimpleName());
@@ -102,7 +102,7 @@ public class CatchRecordsTest {
         openRecords();
 
         device.tapItem("recycler_view", records().size() - 1, "itemview");
-        assertEquals("超过申诉时长3天", DollListsTest.toast());
+        assertEquals("超过申诉时长3天", device.toast());
         assertEquals("ZhuaQuList", device.current().getClass().getSimpleName());
     }
 

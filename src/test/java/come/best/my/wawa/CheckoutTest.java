@@ -27,7 +27,7 @@ public class CheckoutTest {
         device.start();
         device.launch();
         device.tap("yes");
-        ShopSteps.logIn(device);
+        device.logIn();
     }
 
     @After
@@ -69,7 +69,7 @@ public class CheckoutTest {
         buyNow();
         assertEquals(View.VISIBLE, device.find("nodizhi").getVisibility());
         device.tap("tijiao");
-        assertEquals("请选择发货地址！", ShopSteps.toast());
+        assertEquals("请选择发货地址！", device.toast());
         assertEquals(orders, device.server.store.orders.size());
     }
 
@@ -80,7 +80,7 @@ public class CheckoutTest {
         device.tap("tijiao");
         device.tapText("积分支付");
         device.tap("zhifu");
-        assertEquals("余额不足！", ShopSteps.toast());
+        assertEquals("余额不足！", device.toast());
         assertEquals(0, device.server.store.orders.get(0).status);
         assertEquals("ConfirmOrder", device.current().getClass().getSimpleName());
     }

@@ -418,6 +418,21 @@ public class Device {
         }
     }
 
+    /** From the main screen's login bar: the stand-in's test user logs in by phone and SMS code, as the user would. */
+    public void logIn() {
+        // a cold start may answer the config after the device settled: the main screen comes a moment later
+        for (int i = 0; i < 100 && find("logview") == null; i++) {
+            wait(100);
+        }
+        tap("logview");
+        tap("shouji");
+        tap("register_agree");
+        type("phoneedit", standin.Store.TEST_MOBILE);
+        tap("iv_yanzhengma");
+        type("code", standin.Store.SMS_CODE);
+        tap("shouquan");
+    }
+
     /** The text of the latest toast, or null. */
     public String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -38,13 +38,7 @@ public class DiscoverTest {
         store.config.put("telecar", "1");
         device.launch();
         device.tap("yes");
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.tap("menu1");
     }
 

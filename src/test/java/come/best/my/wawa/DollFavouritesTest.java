@@ -31,7 +31,7 @@ public class DollFavouritesTest {
         device.start();
         device.launch();
         device.tap("yes");
-        DollListsTest.logIn(device);
+        device.logIn();
     }
 
     @After

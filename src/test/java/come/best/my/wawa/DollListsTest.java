@@ -33,7 +33,7 @@ public class DollListsTest {
         device.start();
         device.launch();
         device.tap("yes");
-        logIn(device);
+        device.logIn();
     }
 
     @After
@@ -83,19 +83,4 @@ public class DollListsTest {
         return names;
     }
 
-    /** Logs the stand-in's test user in by phone and SMS code, as MainTabsTest does. */
-    static void logIn(Device device) {
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
-    }
-
-    /** The text of the latest toast (the app's toasts have their own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(come.best.my.wawa.common.R.id.toast_show)).getText().toString();
-    }
 }

@@ -32,7 +32,7 @@ public class DollSearchTest {
         device.start();
         device.launch();
         device.tap("yes");
-        DollListsTest.logIn(device);
+        device.logIn();
         device.tap("menu1");
         device.tap("search");
     }

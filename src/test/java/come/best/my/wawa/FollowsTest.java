@@ -27,7 +27,7 @@ public class FollowsTest {
         device.start();
         device.launch();
         device.tap("yes");
-        PostsFeedTest.logIn(device);
+        device.logIn();
         device.tap("menu3");
         store = device.server.store;
         me = store.users.get(0).id;

@@ -55,7 +55,7 @@ public class FreightTest {
         device.start();
         device.launch();
         device.tap("yes");
-        PostsFeedTest.logIn(device);
+        device.logIn();
     }
 
     @After
@@ -79,14 +79,14 @@ public class FreightTest {
     public void huoWuFillsTheCargoFromTheGoodsListsAndHandsItBack() {
         Activity huoWu = open("come.best.my.wawa.activity.HuoWu");
         device.tap("denglu");
-        assertEquals("请选择货物名称", PostsFeedTest.toast());
+        assertEquals("请选择货物名称", device.toast());
         device.tap("mingcheng");
         device.tapText("食品饮料");
         device.tap("denglu");
-        assertEquals("请选择包装方式", PostsFeedTest.toast());
+        assertEquals("请选择包装方式", device.toast());
         device.tapText("木箱");
         device.tap("denglu");
-        assertEquals("总重量/体积（请至少填写一项）", PostsFeedTest.toast());
+        assertEquals("总重量/体积（请至少填写一项）", device.toast());
         device.type("weight", "2");
         device.type("weight1", "3");
         device.tap("jia");
@@ -131,7 +131,7 @@ public class FreightTest {
         assertTrue(device.shows("整车|4.2米~6.8米|厢式"));
         assertTrue(device.shows("800元"));
         device.tap("xianlu");
-        assertEquals("请下载地图软件", PostsFeedTest.toast());
+        assertEquals("请下载地图软件", device.toast());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class FreightTest {
         device.settle();
         device.tapText("4.2");
         device.tap("tv_ok");
-        assertEquals("请选择车型,最多三项", PostsFeedTest.toast());
+        assertEquals("请选择车型,最多三项", device.toast());
         device.tapText("平板");
         device.tap("tv_ok");
         assertEquals("4.2", picked.get(0).get(0).getName());
@@ -172,6 +172,6 @@ public class FreightTest {
         assertTrue(((HuaFeiItemBean) grid.getAdapter().getItem(2)).isSelect());
         open("come.best.my.wawa.activity.WuLiu");
         device.tap("fuzhi");
-        assertEquals("复制成功", PostsFeedTest.toast());
+        assertEquals("复制成功", device.toast());
     }
 }

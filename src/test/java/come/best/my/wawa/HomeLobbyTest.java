@@ -122,12 +122,6 @@ public class HomeLobbyTest {
     private void startLoggedIn() {
         device.launch();
         device.tap("yes");
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
     }
 }

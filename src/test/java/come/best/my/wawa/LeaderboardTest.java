@@ -44,7 +44,7 @@ public class LeaderboardTest {
 
     @Test
     public void showsTheTopThreeTheRestAndMyRank() {
-        DollListsTest.logIn(device);
+        device.logIn();
         List<Store.User> ranked = ranking();
         device.tap("menu1");
         device.tap("paihang");

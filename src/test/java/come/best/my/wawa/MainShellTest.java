@@ -38,13 +38,7 @@ public class MainShellTest {
     @Test
     public void theLoginBarGoesAwayAndTheFloatingButtonAndShortcutsLead() {
         assertEquals(View.VISIBLE, device.find("logview").getVisibility());
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         assertEquals(View.GONE, device.find("logview").getVisibility());
 
         assertEquals(View.VISIBLE, device.find("fmSetimg").getVisibility());

@@ -37,7 +37,7 @@ public class MiniProgramTest {
     @Test
     public void opensThePagesOfTheConfiguredPackage() {
         start();
-        PostsFeedTest.logIn(device);
+        device.logIn();
         device.tap("tabview5");
         assertEquals("DCUniMPActivity", device.current().getClass().getSimpleName());
         assertTrue(device.tree().contains("/pages/my/phone/index"));
@@ -60,7 +60,7 @@ public class MiniProgramTest {
     public void aPackageTheServerDoesNotHaveOpensNothing() {
         device.server.store.config.put("wgt", AppServer.BASE + "/files/__UNI__GONE.wgt");
         start();
-        PostsFeedTest.logIn(device);
+        device.logIn();
         device.tap("tabview5");
         assertEquals("MainActivity", device.current().getClass().getSimpleName());
     }

@@ -67,7 +67,7 @@ public class MoShuTest {
     @Test
     public void withoutADollTheRoomCloses() {
         device.open(moShu());
-        assertEquals("主人，当前娃娃不存在呦~", RoomTest.toast());
+        assertEquals("主人，当前娃娃不存在呦~", device.toast());
         assertEquals("MainActivity", device.current().getClass().getSimpleName());
     }
 }

@@ -39,13 +39,7 @@ public class MyDollsTest {
         for (int i = 0; i < 100 && device.find("logview") == null; i++) {
             device.wait(100);
         }
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.tap("menu3");
         device.tap("mywawa");
     }
@@ -65,7 +59,7 @@ public class MyDollsTest {
         device.tap("duihuan");
         device.tapText("确定");
 
-        assertEquals("兑换成功，获得60积分", toast());
+        assertEquals("兑换成功，获得60积分", device.toast());
         assertEquals(new BigDecimal("580.00"), store.users.get(0).money);
         assertEquals("5", store.dollOrders.get(2).status);
         assertFalse(device.shows("柴犬团子"));
@@ -75,13 +69,13 @@ public class MyDollsTest {
     @Test
     public void nothingCheckedIsRefusedAndAShardCannotBeChecked() {
         device.tap("duihuan");
-        assertEquals("请选择要兑换的娃娃", toast());
+        assertEquals("请选择要兑换的娃娃", device.toast());
         device.tap("fahuo");
-        assertEquals("请选择要发货的娃娃", toast());
+        assertEquals("请选择要发货的娃娃", device.toast());
         assertEquals("MyWaWa", device.current().getClass().getSimpleName());
 
         device.tapItem("recycler_view", 2, "xuanze");
-        assertEquals("主人，碎片还没有集齐哦~", toast());
+        assertEquals("主人，碎片还没有集齐哦~", device.toast());
         assertEquals("已选0件，可兑0积分", device.text("xuanzhong"));
     }
 
@@ -102,7 +96,7 @@ public class MyDollsTest {
 
         device.tapItem("recycler_view", 0, "btTextView");
         device.tapText("确定");
-        assertEquals("确认收货成功", toast());
+        assertEquals("确认收货成功", device.toast());
         assertEquals("4", store.dollOrders.get(0).status);
         assertFalse(device.shows("恐龙宝宝"));
         device.tapText("已完成");
@@ -121,13 +115,13 @@ public class MyDollsTest {
 
         device.tap("dizhi");
         device.tap("tv_ok");
-        assertEquals("请选择收货地址", toast());
+        assertEquals("请选择收货地址", device.toast());
         device.tapText("北京市 北京市 朝阳区 建国路88号");
         device.tap("tv_ok");
         assertEquals("北京市 北京市 朝阳区 建国路88号", device.text("dizhidesc"));
 
         device.tap("youfei");
-        assertEquals("发货成功，正在奔向您！", toast());
+        assertEquals("发货成功，正在奔向您！", device.toast());
         assertEquals("MyWaWa", device.current().getClass().getSimpleName());
         assertEquals("2", store.dollOrders.get(2).status);
         assertEquals(store.addresses.get(1).id, store.dollOrders.get(2).addressId);
@@ -142,7 +136,7 @@ public class MyDollsTest {
         device.tap("fahuo");
         assertShows("+ 请选择收货地址");
         device.tap("youfei");
-        assertEquals("请选择收货地址", toast());
+        assertEquals("请选择收货地址", device.toast());
         assertEquals("FaHuo", device.current().getClass().getSimpleName());
         assertEquals("1", store.dollOrders.get(2).status);
     }
@@ -159,7 +153,7 @@ public class MyDollsTest {
         device.tap("youfei");
         assertShows("确认支付", "8.00");
         device.tap("zhifu");
-        assertEquals("您未安装微信", toast());
+        assertEquals("您未安装微信", device.toast());
         assertTrue(store.payments.isEmpty());
         device.tapText("支付宝支付");
         device.tap("zhifu");
@@ -170,10 +164,6 @@ public class MyDollsTest {
         assertEquals("1", store.dollOrders.get(2).status);
         assertTrue(store.markPaid(payment.sn));
         assertEquals("2", store.dollOrders.get(2).status);
-    }
-
-    private String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_show)).getText().toString();
     }
 
     private String clipboard() {

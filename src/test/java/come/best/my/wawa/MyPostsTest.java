@@ -24,7 +24,7 @@ public class MyPostsTest {
         device.start();
         device.launch();
         device.tap("yes");
-        PostsFeedTest.logIn(device);
+        device.logIn();
         device.tap("menu3");
         device.tap("shaidan");
     }

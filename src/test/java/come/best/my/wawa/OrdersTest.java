@@ -38,7 +38,7 @@ public class OrdersTest {
         device.start();
         device.launch();
         device.tap("yes");
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu3");
         device.tap("order");
     }

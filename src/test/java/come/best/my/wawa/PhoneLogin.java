@@ -10,13 +10,7 @@ final class PhoneLogin {
     static void login(Device device) {
         device.launch();
         device.tap("yes");
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
     }
 
     /** The My tab, its one-time welfare popup closed. */

@@ -29,7 +29,7 @@ public class PostDetailTest {
         device.start();
         device.launch();
         device.tap("yes");
-        PostsFeedTest.logIn(device);
+        device.logIn();
         device.tap("yingjiu");
         PostsFeedTest.tapShownItem(device, "recyclerView", 0, "itemview");
         // the feed's first post: the newest approved one
@@ -82,11 +82,11 @@ public class PostDetailTest {
         device.tap("pinglun");
         inPopup(device, "fasong").performClick();
         device.settle();
-        assertEquals("说说你的想法", PostsFeedTest.toast());
+        assertEquals("说说你的想法", device.toast());
         ((TextView) inPopup(device, "content")).setText("加我好友");
         inPopup(device, "fasong").performClick();
         device.settle();
-        assertEquals("内容包含敏感词，请修改后再发送", PostsFeedTest.toast());
+        assertEquals("内容包含敏感词，请修改后再发送", device.toast());
         assertEquals(1, note.comments.size());
         // the popup stays open with the text in it
         assertEquals("加我好友", ((TextView) inPopup(device, "content")).getText().toString());

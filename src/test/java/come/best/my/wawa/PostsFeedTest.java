@@ -51,21 +51,6 @@ public class PostsFeedTest {
         device.stop();
     }
 
-    /** Logs the test user in by phone and SMS code, as the user would; back on the main screen. */
-    static void logIn(Device device) {
-        // a cold start may answer the config after the device settled: the main screen comes a moment later
-        for (int i = 0; i < 100 && device.find("logview") == null; i++) {
-            device.wait(100);
-        }
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
-    }
-
     /** Lets the screen draw frames for a while, as the display would: a pager scrolls on to the page picked. */
     static void frames(Device device) {
         View root = device.current().getWindow().getDecorView();
@@ -75,12 +60,6 @@ public class PostsFeedTest {
             root.draw(new Canvas(bitmap));
         }
         device.settle();
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_show)).getText().toString();
     }
 
     /** The view with this id name that shows (pagers keep their other pages aside, off the screen). */
@@ -141,7 +120,7 @@ public class PostsFeedTest {
             n.createtime = store.notes.get(0).createtime + 100 - i;
             store.notes.add(i, n);
         }
-        logIn(device);
+        device.logIn();
         device.tap("yingjiu");
         // pulled down: the first page again
         PostsFeedTest.<RefreshLayout>shown(device, "refresh_layout").autoRefresh();
@@ -160,7 +139,7 @@ public class PostsFeedTest {
 
     @Test
     public void followingShowsOnlyFollowedUsersPosts() {
-        logIn(device);
+        device.logIn();
         device.tap("yingjiu");
         device.tapText("关注");
         frames(device);
@@ -173,7 +152,7 @@ public class PostsFeedTest {
 
     @Test
     public void theShaiDanScreenStartedByNameShowsTheFeed() {
-        logIn(device);
+        device.logIn();
         device.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa.activity.ShaiDan"));
         assertTrue(device.shows("终于抓到草莓兔啦"));
         device.tap("fabu");

@@ -41,7 +41,7 @@ public class ProductDetailTest {
 
     @Test
     public void theDetailShowsTheGoodsItsDescriptionParamsServicesAndImages() {
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu2");
         device.tapText("卡通马克杯");
 
@@ -63,12 +63,12 @@ public class ProductDetailTest {
 
     @Test
     public void buyingPicksTheSkuAndQuantityThenChecksOut() {
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu2");
         device.tapText("卡通马克杯");
         device.tap("bt_purchase");
         device.tap("goumai");
-        assertEquals("请选择规格", ShopSteps.toast());
+        assertEquals("请选择规格", device.toast());
 
         device.tapText("柠檬黄");
         device.tap("jiaImageView");
@@ -81,7 +81,7 @@ public class ProductDetailTest {
 
     @Test
     public void addingToTheCartCountsUpAndRefreshesTheBadge() {
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu2");
         device.tapText("潮玩盲盒手办");
         device.tap("bt_addShopping");
@@ -108,7 +108,7 @@ public class ProductDetailTest {
 
     @Test
     public void theFavouritesListFollowsTheDetailsToggle() {
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu2");
         device.tapText("卡通马克杯");
         assertEquals("收藏", device.text("collecttext"));

@@ -29,7 +29,7 @@ public class PublishPostTest {
         device.start();
         device.launch();
         device.tap("yes");
-        PostsFeedTest.logIn(device);
+        device.logIn();
         device.tap("yingjiu");
         device.tap("fabu");
     }
@@ -80,17 +80,17 @@ public class PublishPostTest {
     public void refusesAPostWithoutImageTitleOrTopicAndShowsTheRules() throws Exception {
         int notes = device.server.store.notes.size();
         device.tap("fabu");
-        assertEquals("主人，请上传晒单图片！", PostsFeedTest.toast());
+        assertEquals("主人，请上传晒单图片！", device.toast());
         addImage(device, "gridviewimg");
         device.tap("fabu");
-        assertEquals("主人，请填写标题哦！", PostsFeedTest.toast());
+        assertEquals("主人，请填写标题哦！", device.toast());
         device.type("title", "标题");
         device.tap("fabu");
-        assertEquals("主人，请选择话题标签！", PostsFeedTest.toast());
+        assertEquals("主人，请选择话题标签！", device.toast());
         // linking dolls: confirming with none picked is refused
         device.tap("xuanzeview");
         device.tap("tv_ok");
-        assertEquals("主人，请选择关联商品!", PostsFeedTest.toast());
+        assertEquals("主人，请选择关联商品!", device.toast());
         assertEquals(notes, device.server.store.notes.size());
         assertEquals("ShaiDanFabu", device.current().getClass().getSimpleName());
 

@@ -34,13 +34,7 @@ public class RechargeTest {
         for (int i = 0; i < 100 && device.find("logview") == null; i++) {
             device.wait(100);
         }
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.tap("menu3");
     }
 
@@ -60,7 +54,7 @@ public class RechargeTest {
         device.tap("tv_ok");
         assertShows("确认支付", "6.00");
         device.tap("zhifu");
-        assertEquals("您未安装微信", toast());
+        assertEquals("您未安装微信", device.toast());
         assertTrue(store.payments.isEmpty());
         device.tapText("支付宝支付");
         device.tap("zhifu");
@@ -109,7 +103,7 @@ public class RechargeTest {
         device.tap("kabuy");
         assertTrue(device.text("daoqi").endsWith("到期"));
         device.tap("buy");
-        assertEquals("主人，您已拥有周卡特权", toast());
+        assertEquals("主人，您已拥有周卡特权", device.toast());
         assertNull(device.find("zhifu"));
     }
 
@@ -117,10 +111,6 @@ public class RechargeTest {
         for (int i = 0; i < 5 && !"MainActivity".equals(device.current().getClass().getSimpleName()); i++) {
             device.back();
         }
-    }
-
-    private String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_show)).getText().toString();
     }
 
     private void assertShows(String... texts) {

@@ -33,7 +33,7 @@ public class RescueTest {
         device.start();
         device.launch();
         device.tap("yes");
-        DollListsTest.logIn(device);
+        device.logIn();
         for (Store.Doll d : device.server.store.dolls) {
             if (d.recommend.contains("5")) {
                 rescueDolls.add(d.name);

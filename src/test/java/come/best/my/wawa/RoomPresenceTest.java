@@ -64,7 +64,7 @@ public class RoomPresenceTest {
 
         device.tap("ll_input");
         device.tap("fasong");
-        assertEquals("说说你的想法", RoomTest.toast());
+        assertEquals("说说你的想法", device.toast());
         device.type("content", "这个好抓吗");
         device.tap("fasong");
         waitFor(() -> received.stream().anyMatch(m -> m.contains("\"message\"") && m.contains("这个好抓吗")));

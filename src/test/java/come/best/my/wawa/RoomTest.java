@@ -47,13 +47,7 @@ public class RoomTest {
     static Store.User login(Device device) {
         device.launch();
         device.tap("yes");
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         for (Store.User u : device.server.store.users) {
             if (Store.TEST_MOBILE.equals(u.mobile)) {
                 return u;
@@ -149,7 +143,7 @@ public class RoomTest {
                 .header("token", other.token).post(new FormBody.Builder().add("product_id", "1").build()).build()).execute().close();
         Thread.sleep(500);
         device.tap("kaishi");
-        assertEquals("主人，请稍后再试！", toast());
+        assertEquals("主人，请稍后再试！", device.toast());
         assertEquals(100, me.gold);
     }
 
@@ -195,12 +189,6 @@ public class RoomTest {
     static boolean shown(Device device, String idName) {
         android.view.View view = device.find(idName);
         return view != null && view.isShown();
-    }
-
-    /** The text of the latest toast (the app's toasts are a layout with toast_show). */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_show)).getText().toString();
     }
 
     /** The commands that the app sent since the last look, in order. */

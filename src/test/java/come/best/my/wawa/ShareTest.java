@@ -41,16 +41,16 @@ public class ShareTest {
         device.tap("fenxiangimg");
 
         choose("复制链接");
-        assertEquals("复制成功", RoomTest.toast());
+        assertEquals("复制成功", device.toast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppServer.BASE + "/h5/invite?code=" + me.id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         choose("保存图片");
         device.waitReal(1000);
-        assertEquals("图片已保存至相册", RoomTest.toast());
+        assertEquals("图片已保存至相册", device.toast());
 
         choose("朋友圈");
-        assertEquals("未检测到微信", RoomTest.toast());
+        assertEquals("未检测到微信", device.toast());
     }
 
     private void choose(String label) {

@@ -30,7 +30,7 @@ public class ShopBrowseTest {
         device.start();
         device.launch();
         device.tap("yes");
-        ShopSteps.logIn(device);
+        device.logIn();
         device.tap("menu2");
     }
 

@@ -30,17 +30,6 @@ final class ShopSteps {
     private ShopSteps() {
     }
 
-    /** From the main screen: the login bar, phone login with the stand-in's SMS code; back on the main screen. */
-    static void logIn(Device device) {
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
-    }
-
     /** The view with this id name in the popup shown last over the current screen (popups are views on the screen). */
     static View inPopup(Device device, String idName) {
         ViewGroup content = device.current().findViewById(android.R.id.content);
@@ -79,10 +68,5 @@ final class ShopSteps {
             return new Intent().setClassName(RuntimeEnvironment.getApplication(), "come.best.my.wawa." + screen)
                     .putExtra("data", order.getData()).putExtra("itemdata", order.getData().getItems().get(0));
         }
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_show)).getText().toString();
     }
 }

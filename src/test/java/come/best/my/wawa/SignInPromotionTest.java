@@ -95,13 +95,7 @@ public class SignInPromotionTest {
     }
 
     private void startLoggedIn() {
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.restart();
     }
 }

@@ -39,13 +39,7 @@ public class UpdateCheckTest {
 
     @Test
     public void checkingByHandOnSettingToastsTheFailure() {
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.tap("menu3");
         device.tap("shezhi");
 

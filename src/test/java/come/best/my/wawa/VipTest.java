@@ -38,13 +38,7 @@ public class VipTest {
         for (int i = 0; i < 100 && device.find("logview") == null; i++) {
             device.wait(100);
         }
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.tap("menu3");
         device.tap("vipview");
     }
@@ -76,7 +70,7 @@ public class VipTest {
         assertShows("已开通");
         assertTrue(device.text("title").startsWith("VIP到期时间"));
         device.tap("bugbt");
-        assertEquals("主人，您已经开通尊贵的VIP特权", toast());
+        assertEquals("主人，您已经开通尊贵的VIP特权", device.toast());
         assertNull(device.find("zhifu"));
     }
 
@@ -101,12 +95,8 @@ public class VipTest {
         // an active SVIP refuses buying VIP too (after the one-time consent)
         device.tap("bugbt");
         device.tap("tv_ok");
-        assertEquals("主人，您已经开通尊贵的SVIP特权", toast());
+        assertEquals("主人，您已经开通尊贵的SVIP特权", device.toast());
         assertNull(device.find("zhifu"));
-    }
-
-    private String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_show)).getText().toString();
     }
 
     private void assertShows(String... texts) {

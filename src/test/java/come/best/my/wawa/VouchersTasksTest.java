@@ -36,13 +36,7 @@ public class VouchersTasksTest {
         for (int i = 0; i < 100 && device.find("logview") == null; i++) {
             device.wait(100);
         }
-        device.tap("logview");
-        device.tap("shouji");
-        device.tap("register_agree");
-        device.type("phoneedit", Store.TEST_MOBILE);
-        device.tap("iv_yanzhengma");
-        device.type("code", Store.SMS_CODE);
-        device.tap("shouquan");
+        device.logIn();
         device.tap("menu3");
     }
 
