@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import come.best.my.wawa.common.http.HttpClient;
 import come.best.my.wawa.common.service.oksocket.PollingOpenApiUtil;
 import come.best.my.wawa.common.utils.UserUtil;
 import io.moquette.broker.Server;

@@ -32,7 +32,7 @@ public class MyPageTest {
         device.start();
         PhoneLogin.login(device);
         store = device.server.store;
-        me = PhoneLogin.me(store);
+        me = ShopSteps.me(device);
     }
 
     @After

@@ -1,7 +1,5 @@
 package come.best.my.wawa;
 
-import standin.Store;
-
 /** What the tests of the logged-in screens start from: the app launched and the test account logged in by phone. */
 final class PhoneLogin {
     private PhoneLogin() {
@@ -19,14 +17,5 @@ final class PhoneLogin {
         if (device.find("guanbi") != null) {
             device.tap("guanbi");
         }
-    }
-
-    static Store.User me(Store store) {
-        for (Store.User u : store.users) {
-            if (Store.TEST_MOBILE.equals(u.mobile)) {
-                return u;
-            }
-        }
-        return null;
     }
 }

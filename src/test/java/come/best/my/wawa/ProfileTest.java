@@ -27,7 +27,7 @@ public class ProfileTest {
         device.start();
         PhoneLogin.login(device);
         store = device.server.store;
-        me = PhoneLogin.me(store);
+        me = ShopSteps.me(device);
         PhoneLogin.myTab(device);
         device.tap("ziliao");
     }

@@ -12,10 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import come.best.my.wawa.common.utils.SpUtil;
 import okhttp3.FormBody;
@@ -29,7 +26,7 @@ import standin.Store;
 @Config(qualifiers = "w360dp-h1200dp")
 public class RoomTest {
     private final Device device = new Device();
-    private final List<String> requests = new ArrayList<>();
+    private final RoomCommands sent = new RoomCommands(device);
     private Store.User me;
 
     @Before
@@ -45,15 +42,8 @@ public class RoomTest {
     }
 
     static Store.User login(Device device) {
-        device.launch();
-        device.tap("yes");
-        device.logIn();
-        for (Store.User u : device.server.store.users) {
-            if (Store.TEST_MOBILE.equals(u.mobile)) {
-                return u;
-            }
-        }
-        throw new AssertionError("no test user");
+        PhoneLogin.login(device);
+        return ShopSteps.me(device);
     }
 
     /** Opens the room of the home screen's recommended doll at this position; says whether the one-time offer showed (then closed). */
@@ -86,13 +76,13 @@ public class RoomTest {
         device.press("rightimg");
         device.press("leftimg");
         device.press("btmimg");
-        assertEquals(List.of("1", "0", "2", "0", "4", "0", "3", "0"), commands());
+        assertEquals(List.of("1", "0", "2", "0", "4", "0", "3", "0"), sent.since());
 
         device.tap("zhua");
         assertEquals("抓取中", device.text("zhuatime"));
         device.wait(3000); // the machine's claw time, then endGame
-        assertEquals(List.of("5"), commands());
-        assertTrue(requests.contains("/api/doll.product/endGame"));
+        assertEquals(List.of("5"), sent.since());
+        assertTrue(sent.paths.contains("/api/doll.product/endGame"));
         assertTrue(device.server.store.grabs.get(0).caught);
         assertEquals("恭喜主人，抓中了草莓兔公仔", device.text("zhuahzongtitle"));
     }
@@ -101,12 +91,12 @@ public class RoomTest {
     public void sixtySecondsWithoutAGrabGrabAndThreeIdleMinutesLockTheRoom() throws Exception {
         enterRoom(device, 0);
         device.tap("kaishi");
-        commands();
+        sent.since();
         device.skip(60000);
-        assertEquals(List.of("5"), commands());
+        assertEquals(List.of("5"), sent.since());
         device.wait(3000);
-        commands();
-        assertTrue(requests.contains("/api/doll.product/endGame"));
+        sent.since();
+        assertTrue(sent.paths.contains("/api/doll.product/endGame"));
         assertFalse(device.server.store.grabs.get(0).caught);
 
         device.skip(180000);
@@ -189,20 +179,5 @@ public class RoomTest {
     static boolean shown(Device device, String idName) {
         android.view.View view = device.find(idName);
         return view != null && view.isShown();
-    }
-
-    /** The commands that the app sent since the last look, in order. */
-    private List<String> commands() throws InterruptedException {
-        List<String> found = new ArrayList<>();
-        Pattern command = Pattern.compile("command=(\\d)");
-        while (requests.size() < device.server.requestCount()) {
-            okhttp3.mockwebserver.RecordedRequest r = device.server.takeRequest();
-            requests.add(r.getPath());
-            if (r.getPath().equals("/api/doll.product/dollCommand")) {
-                Matcher m = command.matcher(r.getBody().clone().readUtf8());
-                found.add(m.find() ? m.group(1) : "?");
-            }
-        }
-        return found;
     }
 }

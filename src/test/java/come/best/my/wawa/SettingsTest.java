@@ -32,7 +32,7 @@ public class SettingsTest {
         device.start();
         PhoneLogin.login(device);
         store = device.server.store;
-        me = PhoneLogin.me(store);
+        me = ShopSteps.me(device);
         PhoneLogin.myTab(device);
         device.tap("shezhi");
     }

@@ -25,7 +25,7 @@ public class YouthModeTest {
     public void setUp() throws Exception {
         device.start();
         PhoneLogin.login(device);
-        me = PhoneLogin.me(device.server.store);
+        me = ShopSteps.me(device);
         PhoneLogin.myTab(device);
         device.tap("shezhi");
         device.tap("qingshaonian");
