@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import come.best.my.wawa.adapter.WaWaOrderAllAdapter;
+import come.best.my.wawa.bean.DollOrderBean;
 import standin.Store;
 
 /** Jobs 20 and 21: my dolls (MyWaWa) by status, exchange, receipt, tracking; shipping them (FaHuo). */
@@ -127,6 +134,8 @@ public class MyDollsTest {
         assertEquals(store.addresses.get(1).id, store.dollOrders.get(2).addressId);
         assertEquals("2", store.vouchers.get(0).status);
         assertFalse(device.shows("柴犬团子"));
+        // FaHuo posts 9010 twice; each reload's answer replaces the list
+        assertEquals(Arrays.asList("星空小鲸鱼"), shownDolls());
     }
 
     @Test
@@ -169,6 +178,15 @@ public class MyDollsTest {
     private String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private List<String> shownDolls() {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = (RecyclerView) device.find("recycler_view");
+        for (DollOrderBean.DataBean bean : ((WaWaOrderAllAdapter) list.getAdapter()).getData()) {
+            names.add(bean.getDoll_name());
+        }
+        return names;
     }
 
     private void assertShows(String... texts) {

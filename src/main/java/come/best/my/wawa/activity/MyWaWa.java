@@ -154,6 +154,7 @@ public class MyWaWa extends BaseActivity {
     protected void getBaseData() {
         super.getBaseData();
         final String mystatus = status;
+        final int mypage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(pageNum));
         map.put("list_rows", "20");
@@ -168,7 +169,7 @@ public class MyWaWa extends BaseActivity {
                 }
                 if (result != null && result.getData() != null && result.getData().getData() != null) {
                     List<DollOrderBean.DataBean> data = result.getData().getData();
-                    if (1 == pageNum) {
+                    if (1 == mypage) {
                         mRefreshLayout.setLoadmoreFinished(false);
                         if ("1".equals(mystatus)) {
                             allAdapter.replaceAll(data);
@@ -187,7 +188,7 @@ public class MyWaWa extends BaseActivity {
                     if (data.size() < 20) {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    pageNum++;
+                    pageNum = mypage + 1;
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                     mRefreshLayout.finishRefresh();
