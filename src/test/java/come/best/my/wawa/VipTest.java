@@ -32,13 +32,7 @@ public class VipTest {
     public void setUp() throws Exception {
         device.start();
         store = device.server.store;
-        device.launch();
-        device.tap("yes");
-        // the launcher waits for the server's config (slow to come on a busy machine)
-        for (int i = 0; i < 100 && device.find("logview") == null; i++) {
-            device.wait(100);
-        }
-        device.logIn();
+        PhoneLogin.login(device);
         device.tap("menu3");
         device.tap("vipview");
     }
