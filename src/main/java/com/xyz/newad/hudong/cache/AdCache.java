@@ -203,6 +203,13 @@ public final class AdCache {
 			}
 		} else {
 			shouldShow = true;
+			// A zero count blocks the ad outright, even when no records are stored.
+			for (int i = 0; i < rules.size(); i++) {
+				if (((AdRule) rules.get(i)).getCount() == 0) {
+					shouldShow = false;
+					break;
+				}
+			}
 
 		}
 		return shouldShow;

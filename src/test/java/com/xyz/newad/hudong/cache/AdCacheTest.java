@@ -82,9 +82,10 @@ public class AdCacheTest {
     }
 
     @Test
-    public void zeroCountBlocksOnceRecordsAreLoaded() {
+    public void zeroCountBlocksWithOrWithoutRecords() {
         loadWith("zeroCount", shownAgo("other", 5 * HOUR));
         assertFalse(AdCache.shouldShowAd(rules(new AdRule("off", HOUR, 0)), "zeroCount"));
+        assertFalse(AdCache.shouldShowAd(rules(new AdRule("off", HOUR, 0)), "noRecords"));
     }
 
     @Test
