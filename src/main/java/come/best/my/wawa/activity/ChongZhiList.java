@@ -129,6 +129,9 @@ public class ChongZhiList extends BaseActivity {
             public void onError(Response<JsonBean<GoldLogListBean>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Both indicators are closed because the caller could have been either a refresh
                 // or a load-more.
                 mRefreshLayout.finishRefresh();
