@@ -27,6 +27,7 @@ import come.best.my.wawa.common.http.TradeHttpCallback;
 import come.best.my.wawa.common.them.Eyes;
 import come.best.my.wawa.common.utils.AllUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,18 +130,19 @@ public class GengDuo extends BaseActivity {
             @Override
             public void onSuccess(JsonBean<List<GoodsListBean.DataBean>> datas) {
                 loadingController.dismissLoading();
-                // An empty or missing list leaves the old items in place and does not finish the
-                // refresh animation.
-                if (datas != null && datas.getData() != null && datas.getData().size() > 0) {
-                    // The success callback can arrive after unbind, when the bound views are
-                    // already null.
-                    if (mRefreshLayout == null) {
-                        return;
-                    }
+                // The success callback can arrive after unbind, when the bound views are
+                // already null.
+                if (mRefreshLayout == null) {
+                    return;
+                }
 
-                    mRefreshLayout.finishRefresh();
-                    mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                // An empty or missing list clears the old items so the empty view shows.
+                if (datas != null && datas.getData() != null && datas.getData().size() > 0) {
                     adapter.replaceAll(datas.getData());
+                } else {
+                    adapter.replaceAll(new ArrayList<GoodsListBean.DataBean>());
                 }
             }
 
@@ -148,6 +150,9 @@ public class GengDuo extends BaseActivity {
             public void onError(Response<JsonBean<List<GoodsListBean.DataBean>>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
