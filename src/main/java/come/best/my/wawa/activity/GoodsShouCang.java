@@ -139,6 +139,9 @@ public class GoodsShouCang extends BaseActivity {
             public void onError(Response<JsonBean<ShouCangBean>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
