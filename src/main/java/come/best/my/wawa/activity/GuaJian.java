@@ -145,6 +145,9 @@ public class GuaJian extends BaseActivity {
                 // On error, both spinners are stopped and the error state is shown. pageNum stays
                 // the same, so a retry asks for the same page.
                 loadingController.showError();
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
