@@ -108,8 +108,8 @@ public class HuoWu extends BaseActivity {
                 // Preselection runs after the package list arrives, so it applies to the loaded
                 // items.
                 adapter.setRefresh(response.getData());
-                if (!TextUtils.isEmpty(faHuoBean.getGoods_name_id())) {
-                    adapter.setSelectList(faHuoBean.getGoods_name_id());
+                if (!TextUtils.isEmpty(faHuoBean.getGoods_package_id())) {
+                    adapter.setSelectList(faHuoBean.getGoods_package_id());
                 }
             }
         });

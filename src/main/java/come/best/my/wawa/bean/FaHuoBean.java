@@ -137,6 +137,10 @@ public class FaHuoBean implements Serializable {
         this.goods_package = goods_package;
     }
 
+    public String getGoods_package_id() {
+        return goods_package_id;
+    }
+
     public void setGoods_package_id(String goods_package_id) {
         this.goods_package_id = goods_package_id;
     }
