@@ -132,6 +132,7 @@ public class JiFenList extends BaseActivity {
             public void onError(Response<JsonBean<JiFenLogListBean>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null) return;
 
                 // Both finish calls run because the caller could have been either a refresh or a
                 // load-more.
