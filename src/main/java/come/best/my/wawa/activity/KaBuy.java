@@ -127,9 +127,10 @@ public class KaBuy extends BaseActivity {
         HttpClient.getInstance().posts("/api/recharge.card/getCardList", null, new TradeHttpCallback<JsonBean<CardListBean>>() {
             @Override
             public void onSuccess(JsonBean<CardListBean> cardListBeanJsonBean) {
-                // The server data replaces the cache even when it is null, and setUI is called
-                // without a null check.
-                alldata = cardListBeanJsonBean.getData();
+                // An answer with no data leaves the cache and the screen as they are.
+                CardListBean data = cardListBeanJsonBean.getData();
+                if (data == null) return;
+                alldata = data;
                 ACache.get(KaBuy.this).put("getCardList", new Gson().toJson(alldata));
                 setUI();
             }
