@@ -960,6 +960,9 @@ public class MoShu extends BaseActivity implements SurfaceHolder.Callback, Handl
                 e.printStackTrace();
             }
 
+            if (alldata == null) {
+                return;
+            }
             playSound();
             // The button stays disabled during the request so a second tap cannot start a second
             // paid game. onFinish re-enables it whatever the outcome, and a later 9013 event may
