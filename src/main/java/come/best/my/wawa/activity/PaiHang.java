@@ -291,8 +291,10 @@ public class PaiHang extends BaseActivity {
             @Override
             public void onError(Response<JsonBean<List<RankingBean>>> response) {
                 super.onError(response);
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadMore();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
                 setEmptyView();
             }
         });
@@ -323,7 +325,7 @@ public class PaiHang extends BaseActivity {
                 // The tag is the 1-based rank. Ranks 1 to 3 sit in the fixed header, so rank r is
                 // adapter row r-4. Example: rank 6 scrolls to row 2, and ranks 1 to 3 give a
                 // negative index and are ignored.
-                if (!TextUtils.isEmpty(paiming.getTag().toString())) {
+                if (paiming.getTag() != null && !TextUtils.isEmpty(paiming.getTag().toString())) {
                     int index = Integer.parseInt(paiming.getTag().toString()) - 4;
                     if (index >= mAdapter.getData().size() || index < 0) {
                         return;
