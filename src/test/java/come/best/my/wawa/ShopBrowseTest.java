@@ -16,8 +16,11 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import come.best.my.wawa.adapter.ShopItemAdapter;
 import come.best.my.wawa.bean.GoodBean;
+import standin.Store;
 
 /** Job 28: the shop tab's goods grid and categories; the goods search, its history and its three sorts. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,30 @@ public class ShopBrowseTest {
         device.tapText("搜索商品");
         device.tapText("抱枕");
         assertEquals(List.of("毛绒兔子抱枕"), shown());
+    }
+
+    @Test
+    public void aSearchOfMoreThanOnePageLoadsTheNextPage() {
+        Store store = device.server.store;
+        Store.Goods pillow = store.goods.get(0);
+        for (int i = 1; i <= 10; i++) {
+            Store.Goods more = new Store.Goods();
+            more.id = String.valueOf(store.goods.size() + 1);
+            more.title = "抱枕" + i;
+            more.subtitle = pillow.subtitle;
+            more.categoryId = pillow.categoryId;
+            more.originalPrice = pillow.originalPrice;
+            more.skuPrices.addAll(pillow.skuPrices);
+            store.goods.add(more);
+        }
+        device.tapText("搜索商品");
+        device.type("et_keyword", "抱枕");
+        device.tap("tv_search");
+        assertEquals(10, shown().size());
+
+        ((SmartRefreshLayout) device.find("refresh_layout")).autoLoadMore();
+        device.wait(2000);
+        assertEquals(11, shown().size());
     }
 
     @Test

@@ -296,7 +296,7 @@ public class SearchShop extends BaseActivity {
                 // even one that carries no data.
                 history_view.setVisibility(View.GONE);
                 searchview.setVisibility(View.VISIBLE);
-                refresh_layout.finishLoadMoreWithNoMoreData();
+                refresh_layout.setNoMoreData(false);
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
                 if (bean == null || bean.getData() == null) {
