@@ -126,6 +126,8 @@ public class ShenSuList extends BaseActivity {
             public void onError(Response<JsonBean<ShenSuListBean>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null)
+                    return;
                 // Both calls are made because it is not known whether a refresh or a load-more
                 // failed.
                 mRefreshLayout.finishRefresh();
