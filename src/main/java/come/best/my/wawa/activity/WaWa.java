@@ -1824,7 +1824,7 @@ public class WaWa extends BaseActivity implements SurfaceHolder.Callback, Handle
     }
 
     /**
-     * Leaves the room; when data is given, it opens that doll's room afterwards. While the game
+     * Leaves the room; when data is given, it opens that doll's room, which closes this one. While the game
      * view is visible the user must confirm, and the "leave" choice is clearOK. It does nothing
      * once finishing.
      */
@@ -1842,19 +1842,21 @@ public class WaWa extends BaseActivity implements SurfaceHolder.Callback, Handle
 
                         @Override
                         public void clearOK() {
-                            myFinish();
-                            finish();
                             if (data != null) {
                                 launch(WaWa.this, data.getId());
+                            } else {
+                                myFinish();
+                                finish();
                             }
                         }
                     }))
                     .show();
         } else {
-            myFinish();
-            finish();
             if (data != null) {
                 launch(this, data.getId());
+            } else {
+                myFinish();
+                finish();
             }
         }
     }
