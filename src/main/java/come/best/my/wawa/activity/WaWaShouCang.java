@@ -148,6 +148,9 @@ public class WaWaShouCang extends BaseActivity {
             public void onError(Response<JsonBean<List<WaWaShouCangBean>>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
