@@ -87,7 +87,7 @@ public class YingJiu extends BaseActivity {
                 HttpClient.getInstance().posts("/api/doll.product/getRecommendList", map, new TradeHttpCallback<JsonBean<List<GoodsListBean.DataBean>>>() {
                     @Override
                     public void onSuccess(JsonBean<List<GoodsListBean.DataBean>> data) {
-                        if (data != null) {
+                        if (data != null && svDanmaku != null) {
                             if (data.getData() != null) {
                                 if (data.getData().size() > 0) {
                                     mBarrages.clear();
@@ -135,7 +135,7 @@ public class YingJiu extends BaseActivity {
         HttpClient.getInstance().posts("/api/doll.product/getRecommendList", map, new TradeHttpCallback<JsonBean<List<GoodsListBean.DataBean>>>() {
             @Override
             public void onSuccess(JsonBean<List<GoodsListBean.DataBean>> data) {
-                if (data != null) {
+                if (data != null && svDanmaku != null) {
                     if (data.getData() != null) {
                         if (data.getData().size() > 0) {
                             mBarrages.clear();
