@@ -159,6 +159,9 @@ public class ZhuaQuList extends BaseActivity {
             public void onError(Response<JsonBean<MyGrabListBean>> response) {
                 super.onError(response);
                 loadingController.showError();
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Both are finished because the failed request may have come from either
                 // pull-to-refresh or load-more.
                 mRefreshLayout.finishRefresh();
