@@ -114,7 +114,9 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder>{
                 Map<String, String> params = new HashMap<>();
                 params.put("goods_id", bean.getGoods_id());
                 params.put("goods_num", String.valueOf(g_num));
-                params.put("goods_sku_price_id", bean.getSku_price().getId());
+                if(bean.getSku_price() != null) {
+                    params.put("goods_sku_price_id", bean.getSku_price().getId());
+                }
                 // "cover" sends the new total, e.g. 3 to 2 sends goods_num=2, not a delta.
                 params.put("type", "cover");
                 HttpClient.getInstance().posts("/api/shopro.cart/update", params, new TradeHttpCallback<JsonBean<CartEditBean>>() {
@@ -135,7 +137,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder>{
                 int g_num = Integer.parseInt(bean.getGoods_num());
                 // Equality is the stop, e.g. stock 5 and count 5 blocks; a count already above
                 // stock still increases.
-                if(g_num == Integer.parseInt(bean.getSku_price().getStock())){
+                if(bean.getSku_price() != null && g_num == Integer.parseInt(bean.getSku_price().getStock())){
                     ToastUtil.initToast("库存不足");
                     return;
                 }
@@ -143,7 +145,9 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder>{
                 Map<String, String> params = new HashMap<>();
                 params.put("goods_id", bean.getGoods_id());
                 params.put("goods_num", String.valueOf(g_num));
-                params.put("goods_sku_price_id", bean.getSku_price().getId());
+                if(bean.getSku_price() != null) {
+                    params.put("goods_sku_price_id", bean.getSku_price().getId());
+                }
                 params.put("type", "cover");
                 HttpClient.getInstance().posts("/api/shopro.cart/update", params, new TradeHttpCallback<JsonBean<CartEditBean>>() {
                     @Override
