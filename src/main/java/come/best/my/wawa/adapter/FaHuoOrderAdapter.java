@@ -109,9 +109,8 @@ public class FaHuoOrderAdapter extends BaseQuickAdapter<FaHuoBean, BaseViewHolde
         }
 
 
-        // The substring calls expect at least one length and one type; an empty list gives a
-        // length of 0 and substring(0, -1) throws.
-        holder.setText(R.id.huowu, bean.getName().getName() + "|" + bean.getPackages().getName()  + "|" + length.substring(0, length.length() - 1)  + "|" + type.substring(0, type.length() - 1) + "|" + a + "|里程约" + bean.getDistance() + "km");
+        // An empty length or type list leaves that part of the text empty.
+        holder.setText(R.id.huowu, bean.getName().getName() + "|" + bean.getPackages().getName()  + "|" + (length.isEmpty() ? "" : length.substring(0, length.length() - 1))  + "|" + (type.isEmpty() ? "" : type.substring(0, type.length() - 1)) + "|" + a + "|里程约" + bean.getDistance() + "km");
 
 
         // An empty price or one that parses to zero shows "面议" and hides the unit label.
