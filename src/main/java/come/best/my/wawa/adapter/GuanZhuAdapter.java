@@ -129,8 +129,7 @@ public class GuanZhuAdapter extends BaseQuickAdapter<ConcernBean.DataBean, BaseV
                                 ToastUtil.initToast(m.getMsg());
                                 // Only the followed list drops the row on success; elsewhere the
                                 // row stays and just shows the toast.
-                                if ("1".equals(category_id)) {
-                                    dataList.remove(getItemPosition(item));
+                                if ("1".equals(category_id) && dataList.remove(item)) {
                                     notifyDataSetChanged();
                                     // The click listener is called without a null check, so it
                                     // must be set before a row in the followed list can be
