@@ -92,7 +92,7 @@ public class HomeOrderAdapter extends BaseQuickAdapter<FaHuoBean, BaseViewHolder
         }
 
         // drop the trailing "~" separator of each joined list
-        helper.setText(R.id.chetype,s.substring(0,s.length()-1)+"|"+s1.substring(0,s1.length()-1)+"|"+s2);
+        helper.setText(R.id.chetype,(s.isEmpty()?s:s.substring(0,s.length()-1))+"|"+(s1.isEmpty()?s1:s1.substring(0,s1.length()-1))+"|"+s2);
 
         // A missing or zero price shows "面议" and hides the unit view; a non-numeric price throws.
         if (!TextUtils.isEmpty(item.getPrice())&&Double.parseDouble(item.getPrice())!=0){
