@@ -89,7 +89,7 @@ public class PingAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
         int start = dataList.size();
         dataList.addAll(elements);
         setNewData(dataList);
-        notifyItemRangeInserted(start, dataList.size());
+        notifyItemRangeInserted(start, elements.size());
     }
 
     public List<CommentBean> getMyData() {
