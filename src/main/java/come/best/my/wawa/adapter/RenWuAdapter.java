@@ -68,11 +68,12 @@ public class RenWuAdapter extends BaseQuickAdapter<TaskListBean.DataBean, BaseVi
         // to-do label.
         if ("1".equals(bean.getTask_success())) {
             helper.setText(R.id.wancheng, "已完成");
+            helper.getView(R.id.itemview).setOnClickListener(null);
         } else {
             helper.setText(R.id.wancheng, "去完成");
 
-            // The click handler is attached only for unfinished tasks, but is not removed for
-            // finished ones, so a recycled view may keep a handler from an earlier unfinished row.
+            // The click handler is attached only for unfinished tasks and is cleared for
+            // finished ones, so a recycled view keeps no handler from an earlier unfinished row.
             helper.getView(R.id.itemview).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
