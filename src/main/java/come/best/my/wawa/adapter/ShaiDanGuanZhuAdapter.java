@@ -97,7 +97,7 @@ public class ShaiDanGuanZhuAdapter extends BaseQuickAdapter<NotesBean.DataBean, 
         int size = dataList.size();
         dataList.addAll(list);
         setNewData(dataList);
-        notifyItemRangeInserted(size, dataList.size());
+        notifyItemRangeInserted(size, dataList.size() - size);
     }
 
     public List<NotesBean.DataBean> getMyData() {
