@@ -76,15 +76,15 @@ public class ShaiDanItemAdapter extends BaseQuickAdapter<NotesBean.DataBean, Bas
     }
 
     /**
-     * The count passed after the start position is the new total, not the number added; for 10 old
-     * plus 5 new it reports 15 inserted from position 10.
+     * The count passed after the start position is the number added; for 10 old plus 5 new it
+     * reports 5 inserted from position 10.
      */
     public void addData(List<NotesBean.DataBean> dataList) {
         int sizeold = this.dataList.size();
         // A null argument throws here; only replaceAll accepts null.
         this.dataList.addAll(dataList);
         setNewData(this.dataList);
-        notifyItemRangeInserted(sizeold, this.dataList.size());
+        notifyItemRangeInserted(sizeold, this.dataList.size() - sizeold);
     }
 
     public List<NotesBean.DataBean> getMyData() {
