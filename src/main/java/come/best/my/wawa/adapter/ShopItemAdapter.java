@@ -74,13 +74,13 @@ public class ShopItemAdapter extends BaseQuickAdapter<GoodBean.DataBean, BaseVie
     }
 
     /**
-     * The second argument of notifyItemRangeInserted is the new total size, not the added count.
+     * The second argument of notifyItemRangeInserted is the added count, not the new total size.
      */
     public void addData(List<GoodBean.DataBean> dataList) {
         int sizeold = this.dataList.size();
         this.dataList.addAll(dataList);
         setNewData(this.dataList);
-        notifyItemRangeInserted(sizeold, this.dataList.size());
+        notifyItemRangeInserted(sizeold, this.dataList.size() - sizeold);
     }
 
     public List<GoodBean.DataBean> getMyData() {
