@@ -80,14 +80,14 @@ public class ShouYeItemAdapter extends BaseQuickAdapter<GoodsListBean.DataBean, 
     }
 
     /**
-     * Appends a single item; the count argument is the new total, not 1.
+     * Appends a single item; the insert position is offset by the header count.
      */
     @Override
     public void addData(GoodsListBean.DataBean dataList) {
         int sizeold = this.dataList.size();
         this.dataList.add(dataList);
         setNewData(this.dataList);
-        notifyItemRangeInserted(sizeold, this.dataList.size());
+        notifyItemRangeInserted(sizeold + getHeaderLayoutCount(), 1);
     }
 
     public interface OnRecyclerViewItemClickListener {
@@ -221,14 +221,15 @@ public class ShouYeItemAdapter extends BaseQuickAdapter<GoodsListBean.DataBean, 
         } else {
             FrameLayout express_container = (FrameLayout) myViewHolder.getView(R.id.listitem_ad_express);
             express_container.setVisibility(View.VISIBLE);
-            // The ad view is taken off the container and re-added only when it has no parent,
-            // since a view attached elsewhere would throw on addView.
+            // The ad view is taken off the container and off any other parent before being
+            // re-added, since a view attached elsewhere would throw on addView.
             View view = data.getAd().getExpressAdView();
             if (view != null) {
                 express_container.removeAllViews();
-                if (view.getParent() == null) {
-                    express_container.addView(view);
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
                 }
+                express_container.addView(view);
             }
         }
     }
