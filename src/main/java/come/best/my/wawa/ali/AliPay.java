@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class AliPay {
     /**
-     * One instance per process. The Context from the first getInstance call is kept, and later
-     * calls ignore their argument.
+     * One instance per process. Each getInstance call replaces the stored Context with its
+     * argument.
      */
     private static AliPay INSTANCE;
     private Context mContext;
@@ -36,11 +36,13 @@ public class AliPay {
     }
 
     /**
-     * The first caller's context must be an Activity, because run() casts it to one.
+     * The caller's context must be an Activity, because run() casts it to one.
      */
     public static synchronized AliPay getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE = new AliPay(context);
+        } else {
+            INSTANCE.mContext = context;
         }
         return INSTANCE;
     }
