@@ -135,6 +135,8 @@ public class HttpClient {
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled()) {
                     deliver(callback, loading, null, e, call, null);
+                } else {
+                    finishCanceled(callback, loading);
                 }
             }
 
@@ -157,7 +159,21 @@ public class HttpClient {
                 }
                 if (!call.isCanceled()) {
                     deliver(callback, loading, data, error, call, response);
+                } else {
+                    finishCanceled(callback, loading);
                 }
+            }
+        });
+    }
+
+    private <T> void finishCanceled(final TradeHttpCallback<T> callback, final boolean loading) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (loading) {
+                    DialogUitl.getInstance().hide();
+                }
+                callback.onFinish();
             }
         });
     }
