@@ -31,6 +31,9 @@ public class DialogUitl {
         if (context != null) {
             // Title and dismiss settings are fixed when the popup is built; a later call while it
             // still exists keeps them.
+            if (loadingPopupView != null && loadingPopupView.isDismiss()) {
+                loadingPopupView = null;
+            }
             if (loadingPopupView == null) {
                 loadingPopupView = new XPopup.Builder(context)
                         .isDestroyOnDismiss(true)
@@ -53,6 +56,9 @@ public class DialogUitl {
      */
     public void show(Context context) {
         if (context != null) {
+            if (loadingPopupView != null && loadingPopupView.isDismiss()) {
+                loadingPopupView = null;
+            }
             if (loadingPopupView == null) {
                 loadingPopupView = new XPopup.Builder(context)
                         .isDestroyOnDismiss(true)
