@@ -65,6 +65,7 @@ public class ProductDetailTest {
     public void buyingPicksTheSkuAndQuantityThenChecksOut() {
         device.logIn();
         device.tap("menu2");
+        device.server.store.goods.get(1).skuPrices.get(1).stock = 2;
         device.tapText("卡通马克杯");
         device.tap("bt_purchase");
         device.tap("goumai");
@@ -72,6 +73,9 @@ public class ProductDetailTest {
 
         device.tapText("柠檬黄");
         device.tap("jiaImageView");
+        assertEquals("2", ShopSteps.popupText(device, "number"));
+        device.tap("jiaImageView");
+        assertEquals("库存不足", device.toast());
         assertEquals("2", ShopSteps.popupText(device, "number"));
         device.tap("goumai");
 

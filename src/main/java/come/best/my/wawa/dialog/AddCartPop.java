@@ -207,9 +207,9 @@ public class AddCartPop extends BottomPopupView {
         findViewById(R.id.jiaImageView).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The item stock is checked, not the selected SKU's, though the SKU's stock is
-                // what is shown.
-                if(TextUtils.isEmpty(alldata.getStock())){
+                // The selected SKU's stock is checked when one is chosen, else the item stock.
+                String stock=select!=null?select.getStock():alldata.getStock();
+                if(TextUtils.isEmpty(stock)){
                     ToastUtil.initToast("请选择规格");
                     return;
                 }
@@ -220,7 +220,7 @@ public class AddCartPop extends BottomPopupView {
                 }
                 int temp=Integer.parseInt(number.getText().toString());
                 // Increments only while below the stock; parseInt throws on non-numeric stock.
-                if(temp<Integer.parseInt(alldata.getStock())){
+                if(temp<Integer.parseInt(stock)){
                     temp=temp+1;
                 }else{
                     ToastUtil.initToast("库存不足");
@@ -279,6 +279,7 @@ public class AddCartPop extends BottomPopupView {
                 return;
             }
         }
+        select=null;
 
 
     }
