@@ -87,9 +87,9 @@ public class FaHuoOrderDetailFragment extends BaseFragment {
             BaoZhuangTypeBean bean = data.getType().get(i);
             type = type + bean.getName() + "~";
         }
-        // substring(0, length - 1) throws if the length or type list is empty, because the built
-        // string is then "".
-        chetype.setText(data.getUses().getName() + "|" + chang.substring(0, chang.length() - 1) + "|" + type.substring(0, type.length() - 1));
+        // The trailing "~" is cut only when the built string is not empty, as an empty length or
+        // type list gives "".
+        chetype.setText(data.getUses().getName() + "|" + (chang.isEmpty() ? "" : chang.substring(0, chang.length() - 1)) + "|" + (type.isEmpty() ? "" : type.substring(0, type.length() - 1)));
         String dunfang = "";
         // Weight and volume are shown only when positive: both give "5吨~10方", one alone gives just
         // that part, neither gives an empty string.
