@@ -123,6 +123,9 @@ public class FaHuoOrderDetailFragment1 extends BaseFragment {
             @Override
             public void onError(Response<JsonBean<ContactBean>> response) {
                 super.onError(response);
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Stops both indicators so the spinner does not stay up; pageNum is kept for a
                 // retry.
                 mRefreshLayout.finishRefresh();
