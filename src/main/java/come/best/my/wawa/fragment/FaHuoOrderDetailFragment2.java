@@ -120,6 +120,9 @@ public class FaHuoOrderDetailFragment2 extends BaseFragment {
             @Override
             public void onError(Response<JsonBean<ContactBean>> response) {
                 super.onError(response);
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Stops both indicators; pageNum is kept so the same page is retried.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
