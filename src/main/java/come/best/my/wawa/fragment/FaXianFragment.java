@@ -213,6 +213,7 @@ public class FaXianFragment extends BaseFragment {
         HttpClient.getInstance().posts("/api/doll.product/getRecommendList", map2, new TradeHttpCallback<JsonBean<List<GoodsListBean.DataBean>>>() {
             @Override
             public void onSuccess(JsonBean<List<GoodsListBean.DataBean>> result) {
+                if (shangxinview == null) return;
                 if (result != null && result.getData() != null && result.getData().size() > 0) {
                     shangxinview.setVisibility(View.VISIBLE);
                     List<GoodsListBean.DataBean> dataBeans = new ArrayList<GoodsListBean.DataBean>();
@@ -227,12 +228,14 @@ public class FaXianFragment extends BaseFragment {
                             //添加生命周期观察者
                             .addBannerLifecycleObserver(getActivity())
                             .setIndicator(new RectangleIndicator(getActivity()))
-                            .setOnBannerListener(new OnBannerListener<BannerListBean.DataBean>() {
-                                // The banner listener is typed for BannerListBean.DataBean, while
-                                // the adapter is given GoodsListBean.DataBean items.
+                            .setOnBannerListener(new OnBannerListener<Object>() {
+                                // The adapter is given GoodsListBean.DataBean items, so only
+                                // BannerListBean.DataBean items reach the ad click handler.
                                 @Override
-                                public void OnBannerClick(BannerListBean.DataBean data, int position) {
-                                    AdClickUtil.adclick(getActivity(), data);
+                                public void OnBannerClick(Object data, int position) {
+                                    if (data instanceof BannerListBean.DataBean) {
+                                        AdClickUtil.adclick(getActivity(), (BannerListBean.DataBean) data);
+                                    }
                                 }
                             });
 
@@ -330,6 +333,7 @@ public class FaXianFragment extends BaseFragment {
             public void onError(Response<JsonBean<List<RankingBean>>> response) {
                 super.onError(response);
                 // This is the only error path that stops the refresh spinner.
+                if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -342,6 +346,7 @@ public class FaXianFragment extends BaseFragment {
             public void onSuccess(JsonBean<List<ChongZhiBean>> result) {
                 // Picks one package at random on each load. With 5 packages, nextInt(5) gives an
                 // index from 0 to 4.
+                if (chongzhimoney == null) return;
                 if (result != null && result.getData() != null && result.getData().size() != 0) {
                     int i = new Random().nextInt(result.getData().size());
                     chongzhidata = result.getData().get(i);
