@@ -394,7 +394,11 @@ public class HomeOneFragment extends BaseFragment {
                     // Width is set again because this also runs after a configuration change, when
                     // the screen width may differ.
                     adapter.setWidth(getActivity().getWindowManager().getDefaultDisplay().getWidth() - AllUtils.dip2px(getActivity(), 40));
-                    adapter.replaceAll(goodsListBeans);
+                    if (adapter.getData().isEmpty()) {
+                        adapter.replaceAll(goodsListBeans);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
             // Cached banner data holds the buttons handed to MainActivity, the image carousel and
