@@ -153,6 +153,9 @@ public class KaQuanFragment extends BaseFragment {
             @Override
             public void onError(Response<JsonBean<VouchersBean>> response) {
                 super.onError(response);
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // Both indicators are stopped because it is not known which of the two requests
                 // failed.
                 mRefreshLayout.finishRefresh();
