@@ -134,7 +134,8 @@ public class RenWuFragment extends BaseFragment {
             @Override
             public void onError(Response<JsonBean<TaskListBean>> response) {
                 super.onError(response);
-                // onError does not check for a null view, so an error after unbind can throw here.
+                // An error arriving after unbind finds the view null and is dropped.
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
