@@ -149,6 +149,7 @@ public class ShaiDanGuanZhuFragment extends BaseFragment {
                     @Override
                     public void onError(Response<JsonBean<NotesBean>> response) {
                         super.onError(response);
+                        if (mRefreshLayout == null) return;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
