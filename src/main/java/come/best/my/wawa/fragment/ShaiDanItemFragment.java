@@ -190,6 +190,8 @@ public class ShaiDanItemFragment extends BaseFragment {
                     public void onError(Response<JsonBean<NotesBean>> response) {
                         super.onError(response);
                         loadingController.showError();
+                        if (mRefreshLayout == null)
+                            return;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
