@@ -180,6 +180,8 @@ public class ShaiDanMyFragment extends BaseFragment {
                     public void onError(Response<JsonBean<NotesBean>> response) {
                         super.onError(response);
                         loadingController.showError();
+                        if (mRefreshLayout == null)
+                            return;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
