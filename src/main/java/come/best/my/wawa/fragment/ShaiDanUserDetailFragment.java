@@ -169,6 +169,8 @@ public class ShaiDanUserDetailFragment extends BaseFragment {
                     public void onError(Response<JsonBean<NotesBean>> response) {
                         super.onError(response);
                         loadingController.showError();
+                        if (mRefreshLayout == null)
+                            return;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
