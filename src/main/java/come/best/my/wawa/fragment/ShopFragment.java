@@ -54,6 +54,8 @@ public class ShopFragment extends BaseFragment {
     //当前分类，空为全部
     private String category_id = "";
     private int pageNum = 1;
+    //最近一次商品请求的序号，只有它的回复会被采用
+    private int requestSeq = 0;
 
     public static ShopFragment newInstance() {
         return new ShopFragment();
@@ -166,6 +168,7 @@ public class ShopFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageNum));
         if (!TextUtils.isEmpty(category_id)) {
@@ -176,8 +179,8 @@ public class ShopFragment extends BaseFragment {
         HttpClient.getInstance().posts("/api/shopro.goods.goods/index", params, new TradeHttpCallback<JsonBean<GoodBean>>() {
             @Override
             public void onSuccess(JsonBean<GoodBean> bean) {
-                // The answer can arrive after the views were unbound.
-                if (refresh_layout == null) {
+                // The answer can arrive after the views were unbound, or after a newer request.
+                if (refresh_layout == null || seq != requestSeq) {
                     return;
                 }
                 refresh_layout.finishRefresh();
@@ -201,7 +204,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onError(Response<JsonBean<GoodBean>> response) {
                 super.onError(response);
-                if (refresh_layout == null) {
+                if (refresh_layout == null || seq != requestSeq) {
                     return;
                 }
                 refresh_layout.finishRefresh();
