@@ -220,6 +220,9 @@ public class Cart extends BaseActivity {
                 public void onError(Response<JsonBean<List<CartBean>>> response) {
                     super.onError(response);
                     loadingController.showError();
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
