@@ -1169,6 +1169,9 @@ public class WaWa extends BaseActivity implements SurfaceHolder.Callback, Handle
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (alldata == null) {
+                    return;
+                }
                 playSound();
                 // Start stays disabled while the request is in flight; onFinish re-enables it on
                 // any outcome.

@@ -1315,6 +1315,9 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
+                if (alldata == null) {
+                    return;
+                }
                 playSound();
                 kaishi.setEnabled(false);
                 Map<String, String> map1 = new HashMap<>();
