@@ -1799,7 +1799,7 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
 
     /**
      * While a game is running (the control panel is visible), leaving needs confirmation. With
-     * data given, the other doll's room opens before this one finishes.
+     * data given, the other doll's room opens, which closes this one.
      */
     private void showExitDialog(GoodsListBean.DataBean data) {
         if (twoview.getVisibility() == View.VISIBLE) {
@@ -1809,8 +1809,9 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
                 public void clearOK() {
                     if (data != null) {
                         launch(WaWaOrther.this, data.getId());
+                    } else {
+                        finish();
                     }
-                    finish();
                 }
 
                 @Override
@@ -1821,8 +1822,9 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
         } else {
             if (data != null) {
                 launch(WaWaOrther.this, data.getId());
+            } else {
+                finish();
             }
-            finish();
         }
     }
 
