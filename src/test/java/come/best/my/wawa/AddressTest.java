@@ -19,7 +19,7 @@ import java.util.List;
 import come.best.my.wawa.bean.AddressBean;
 import standin.Store;
 
-/** Job 35: the address list, adding (with the cached, pinyin-sorted region picker), editing, deleting, the default. */
+/** The address list, adding (with the cached, pinyin-sorted region picker), editing, deleting, the default. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AddressTest {

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.Store;
 
-/** Job 33: the after-sale requests (TuiKuan, TuiHuo), started as declared with the order and its line. */
+/** The after-sale requests (TuiKuan, TuiHuo), started as declared with the order and its line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AfterSaleTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 30: the cart's + and −, select all and totals, edit-mode delete, checkout; reloads on login and on adding. */
+/** The cart's + and −, select all and totals, edit-mode delete, checkout; reloads on login and on adding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class CartTest {

@@ -21,7 +21,7 @@ import come.best.my.wawa.bean.ZhuaQuListBean;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 19: my catch records (paged, per doll), appealing a failed catch, and my appeals. */
+/** My catch records (paged, per doll), appealing a failed catch, and my appeals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class CatchRecordsTest {

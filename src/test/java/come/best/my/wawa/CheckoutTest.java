@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 import standin.Store;
 
-/** Job 31: checkout with the default or a chosen address, the order made and paid from the balance, then its detail. */
+/** Checkout with the default or a chosen address, the order made and paid from the balance, then its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class CheckoutTest {

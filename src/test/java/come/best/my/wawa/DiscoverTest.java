@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import come.best.my.wawa.fragment.FaXianFragment;
 import standin.Store;
 
-/** Job 8: the discover tab: ranking, three recommendation lists with "more", the recharge offer, its buttons. */
+/** The discover tab: ranking, three recommendation lists with "more", the recharge offer, its buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class DiscoverTest {

@@ -20,7 +20,7 @@ import java.util.List;
 import come.best.my.wawa.bean.WaWaShouCangBean;
 import standin.Store;
 
-/** Job 27: my favourite machines, reloaded (event 9007/5) when a room changes a favourite. */
+/** My favourite machines, reloaded (event 9007/5) when a room changes a favourite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class DollFavouritesTest {

@@ -22,7 +22,7 @@ import come.best.my.wawa.activity.XiangGuan;
 import come.best.my.wawa.bean.GoodsListBean;
 import standin.Store;
 
-/** Jobs 9 and 10: the "more" list of the discover tab and the list of one category; a card opens its room. */
+/** The "more" list of the discover tab and the list of one category; a card opens its room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class DollListsTest {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 11: the doll search (sorts, history, empty result) from the discover tab. */
+/** The doll search (sorts, history, empty result) from the discover tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class DollSearchTest {

@@ -20,7 +20,7 @@ import come.best.my.wawa.douyinapi.DouYinEntryActivity;
 import come.best.my.wawa.douyinapi.DouYinLogin;
 import come.best.my.wawa.wx.interfaces.WxLoginResultListener;
 
-/** Job 51: Douyin sign-in: the auth code Douyin delivers to the entry activity reaches the listener. */
+/** Douyin sign-in: the auth code Douyin delivers to the entry activity reaches the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class DouYinLoginTest {
     private final Device device = new Device();

@@ -15,7 +15,7 @@ import java.util.Map;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 47: feedback with a category, a description and up to three uploaded images. */
+/** Feedback with a category, a description and up to three uploaded images. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class FeedbackTest {

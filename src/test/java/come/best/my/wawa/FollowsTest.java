@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 40: follows and fans (Friends), another user's profile (UserDetail): follow, notes, caught dolls; the likes popup. */
+/** Follows and fans (Friends), another user's profile (UserDetail): follow, notes, caught dolls; the likes popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class FollowsTest {

@@ -44,7 +44,7 @@ import okhttp3.Request;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 52: the freight template that nothing in the app reaches: its screens started by name, its fragments hosted. */
+/** The freight template that nothing in the app reaches: its screens started by name, its fragments hosted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class FreightTest {

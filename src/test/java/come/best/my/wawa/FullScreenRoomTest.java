@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 
 import standin.Store;
 
-/** Jobs 13 and 14: the full-screen room (WaWaOrther, 熊猫团团 at 30 coins, a rescue doll) and its rewarded video. */
+/** The full-screen room (WaWaOrther, 熊猫团团 at 30 coins, a rescue doll) and its rewarded video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class FullScreenRoomTest {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 7: the home lobby: banners, recommendations, tickers, the paged machine grid, shortcuts, cards. */
+/** The home lobby: banners, recommendations, tickers, the paged machine grid, shortcuts, cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class HomeLobbyTest {

@@ -24,7 +24,7 @@ import come.best.my.wawa.bean.RankingBean;
 import come.best.my.wawa.common.utils.AllUtils;
 import standin.Store;
 
-/** Job 18: the catch leaderboard (top 3, the list, your rank), its rewards document and 冲榜. */
+/** The catch leaderboard (top 3, the list, your rank), its rewards document and 冲榜. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class LeaderboardTest {

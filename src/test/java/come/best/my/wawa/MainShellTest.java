@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** Job 3: the main screen's shell: login bar, floating banner button, event 9011, welfare popup, back to leave. */
+/** The main screen's shell: login bar, floating banner button, event 9011, welfare popup, back to leave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MainShellTest {

@@ -16,7 +16,7 @@ import java.util.List;
 import come.best.my.wawa.common.utils.UserUtil;
 import standin.Store;
 
-/** Jobs 3, 6 and the tabs' own jobs: the main screen's five tabs show the server's data; phone login. */
+/** The main screen's five tabs show the server's data; phone login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MainTabsTest {

@@ -23,7 +23,7 @@ import java.util.Map;
 import come.best.my.wawa.common.widget.TitleBar;
 import standin.Store;
 
-/** Jobs 48 and 49: the message list and the points log, started by name as Android would. */
+/** The message list and the points log, started by name as Android would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MessagesTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import standin.AppServer;
 
-/** Job 41: mini-program pages: the package that the config names is fetched and the page opened in the uni-MP host. */
+/** Mini-program pages: the package that the config names is fetched and the page opened in the uni-MP host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MiniProgramTest {

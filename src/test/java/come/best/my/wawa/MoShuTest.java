@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import come.best.my.wawa.common.utils.SpUtil;
 import standin.Store;
 
-/** Job 16: the MoShu room, which nothing in the app opens: started by name, as Android would. */
+/** The MoShu room, which nothing in the app opens: started by name, as Android would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MoShuTest {

@@ -28,7 +28,7 @@ import come.best.my.wawa.adapter.WaWaOrderAllAdapter;
 import come.best.my.wawa.bean.DollOrderBean;
 import standin.Store;
 
-/** Jobs 20 and 21: my dolls (MyWaWa) by status, exchange, receipt, tracking; shipping them (FaHuo). */
+/** My dolls (MyWaWa) by status, exchange, receipt, tracking; shipping them (FaHuo). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MyDollsTest {

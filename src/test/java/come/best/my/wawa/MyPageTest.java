@@ -19,7 +19,7 @@ import java.util.Map;
 import come.best.my.wawa.common.utils.UserUtil;
 import standin.Store;
 
-/** Job 42: the My page, its header refreshed from the server, badges, offers, the banner ad and its links. */
+/** The My page, its header refreshed from the server, badges, offers, the banner ad and its links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MyPageTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 38: my posts (ShaiDanMy): review status and reason, delete through the ⋯ menu. */
+/** My posts (ShaiDanMy): review status and reason, delete through the ⋯ menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyPostsTest {

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import come.best.my.wawa.common.widget.TitleBar;
 import standin.Store;
 
-/** Job 32: the order pages by status and the order detail: pay, customer service, receipt, tracking, refund, delete. */
+/** The order pages by status and the order detail: pay, customer service, receipt, tracking, refund, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class OrdersTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 6 (MainTabsTest logs in by phone): the code button and its countdown. */
+/** The phone login's code button and its countdown (MainTabsTest logs in by phone). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PhoneLoginTest {

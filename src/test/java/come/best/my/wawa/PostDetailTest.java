@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 39: a post's detail (ShaiDanDetail): the note, its comments, commenting, like and follow. */
+/** A post's detail (ShaiDanDetail): the note, its comments, commenting, like and follow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PostDetailTest {

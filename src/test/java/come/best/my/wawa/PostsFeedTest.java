@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import standin.Store;
 
-/** Job 36: the posts feed (晒单 tab and the ShaiDan screen): recommended, following, pages of 20, on to the detail. */
+/** The posts feed (晒单 tab and the ShaiDan screen): recommended, following, pages of 20, on to the detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PostsFeedTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Jobs 29 and 34: the goods detail (images, price, description, params, services, badge), buying and adding to the cart; favourites. */
+/** The goods detail (images, price, description, params, services, badge), buying and adding to the cart; favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ProductDetailTest {

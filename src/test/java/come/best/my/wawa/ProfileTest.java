@@ -14,7 +14,7 @@ import come.best.my.wawa.common.utils.UserUtil;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 43: the profile screen: nickname, avatar uploaded from the picker, decorations. */
+/** The profile screen: nickname, avatar uploaded from the picker, decorations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ProfileTest {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import standin.Store;
 
-/** Job 37: publishing a post (ShaiDanFabu): uploaded images, title, topic, linked dolls; what it refuses. */
+/** Publishing a post (ShaiDanFabu): uploaded images, title, topic, linked dolls; what it refuses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PublishPostTest {

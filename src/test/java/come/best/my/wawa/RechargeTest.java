@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** Jobs 22 and 24: recharge (ChongZhi, PayAlertDialog, PayPop), the gold log, week/month cards (KaBuy). */
+/** Recharge (ChongZhi, PayAlertDialog, PayPop), the gold log, week/month cards (KaBuy). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RechargeTest {

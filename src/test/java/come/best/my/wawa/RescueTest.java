@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 17: rescue mode, its barrage of rescue dolls, the random pick and the rescue room. */
+/** Rescue mode, its barrage of rescue dolls, the random pick and the rescue room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RescueTest {

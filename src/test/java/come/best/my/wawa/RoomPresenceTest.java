@@ -27,7 +27,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import standin.Store;
 
-/** Job 50: the room's websocket (join, start, end, message, zan) and the MQTT win ticker, with a second player. */
+/** The room's websocket (join, start, end, message, zan) and the MQTT win ticker, with a second player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RoomPresenceTest {

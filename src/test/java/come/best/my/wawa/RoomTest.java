@@ -21,7 +21,7 @@ import okhttp3.Request;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 12: a game in the normal room (WaWa), from the lobby's first recommended doll (草莓兔公仔, 20 coins). */
+/** A game in the normal room (WaWa), from the lobby's first recommended doll (草莓兔公仔, 20 coins). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class RoomTest {

@@ -19,7 +19,7 @@ import come.best.my.wawa.common.utils.UserUtil;
 import come.best.my.wawa.common.widget.TitleBar;
 import standin.Store;
 
-/** Jobs 44 and 46: settings (switches, documents, logout) and account cancellation. */
+/** Settings (switches, documents, logout) and account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SettingsTest {

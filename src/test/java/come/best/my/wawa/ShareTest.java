@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 15: the room's share sheet (SharePop) with the server's invitation. */
+/** The room's share sheet (SharePop) with the server's invitation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ShareTest {

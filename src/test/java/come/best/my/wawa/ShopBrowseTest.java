@@ -22,7 +22,7 @@ import come.best.my.wawa.adapter.ShopItemAdapter;
 import come.best.my.wawa.bean.GoodBean;
 import standin.Store;
 
-/** Job 28: the shop tab's goods grid and categories; the goods search, its history and its three sorts. */
+/** The shop tab's goods grid and categories; the goods search, its history and its three sorts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ShopBrowseTest {

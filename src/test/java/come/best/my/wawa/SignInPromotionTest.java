@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.Store;
 
-/** Job 4: after the failed update check on the main screen's start, the daily sign-in, else one promotion. */
+/** After the failed update check on the main screen's start, the daily sign-in, else one promotion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SignInPromotionTest {

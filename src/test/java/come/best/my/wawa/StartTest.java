@@ -24,7 +24,7 @@ import come.best.my.wawa.bean.AppConfigUtil;
 import come.best.my.wawa.common.utils.FileUtilMy;
 import come.best.my.wawa.common.widget.TitleBar;
 
-/** Job 1: the app's start, the consent gate, the SDK set-up and the config. */
+/** The app's start, the consent gate, the SDK set-up and the config. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Device device = new Device();

@@ -29,7 +29,7 @@ import come.best.my.wawa.common.utils.ACache;
 import come.best.my.wawa.common.utils.UserUtil;
 import standin.Store;
 
-/** Job 5: WeChat and QQ login through the agreement tick, /api/user/third and binding a phone. */
+/** WeChat and QQ login through the agreement tick, /api/user/third and binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ThirdLoginTest {

@@ -19,7 +19,7 @@ import come.best.my.wawa.common.utils.CustomUpdateParser;
 import standin.AppServer;
 import standin.Store;
 
-/** Job 2: the update check; its addresses can't be reached here, the stand-in serves the answer the parser reads. */
+/** The update check; its addresses can't be reached here, the stand-in serves the answer the parser reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class UpdateCheckTest {

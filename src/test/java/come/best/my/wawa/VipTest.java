@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
-/** Job 23: VIP and SVIP (HuiYuan, HuiYuanFragment): two cards, perks, price, paying, expiry and refusal. */
+/** VIP and SVIP (HuiYuan, HuiYuanFragment): two cards, perks, price, paying, expiry and refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class VipTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Jobs 25 and 26: vouchers (KaQuan, started as declared) and tasks (RenWu); both send the user to the home tab. */
+/** Vouchers (KaQuan, started as declared) and tasks (RenWu); both send the user to the home tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class VouchersTasksTest {

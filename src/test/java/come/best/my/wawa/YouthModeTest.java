@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import come.best.my.wawa.bean.AppConfigUtil;
 import standin.Store;
 
-/** Job 45: youth mode: the password, on and off with it, the SMS reset, and payments blocked while it is on. */
+/** Youth mode: the password, on and off with it, the SMS reset, and payments blocked while it is on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class YouthModeTest {
