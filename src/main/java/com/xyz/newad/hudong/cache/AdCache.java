@@ -11,7 +11,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Static in-memory cache of ad records per ad key, then per rule key. State is shared
@@ -35,7 +34,6 @@ public final class AdCache {
 					: classifyByRuleKey(adRecords);
 			adsByKey.put(adKey, ruleRecords);
 
-			Objects.toString(adsByKey.get(adKey));
 			AdLog.trace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -141,7 +139,7 @@ public final class AdCache {
 		if (rules != null && rules.size() != 0) {
 			long newLastShownTime = getLastShownTime(adKey);
 			for (int i = 0; i < rules.size(); i++) {
-				AdRule rule = (AdRule) rules.get(i);
+				AdRule rule = rules.get(i);
 
 				newLastShownTime = Math.max(rule.getWindow(),
 						newLastShownTime);
@@ -151,11 +149,10 @@ public final class AdCache {
 		}
 
 		HashMap ruleRecords = (HashMap) adsByKey.get(adKey);
-		Objects.toString(ruleRecords);
 		AdLog.trace();
 		if (ruleRecords != null && ruleRecords.size() != 0) {
 			for (int i = 0; i < rules.size(); i++) {
-				AdRule rule = (AdRule) rules.get(i);
+				AdRule rule = rules.get(i);
 
 				String ruleKey = rule.getKey();
 				long windowMillis = rule.getWindow();
@@ -205,7 +202,7 @@ public final class AdCache {
 			shouldShow = true;
 			// A zero count blocks the ad outright, even when no records are stored.
 			for (int i = 0; i < rules.size(); i++) {
-				if (((AdRule) rules.get(i)).getCount() == 0) {
+				if (rules.get(i).getCount() == 0) {
 					shouldShow = false;
 					break;
 				}
