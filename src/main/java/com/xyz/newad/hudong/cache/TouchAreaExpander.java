@@ -6,8 +6,6 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import java.util.Objects;
-
 /**
  * Delegates touches in the given area to the view, keeping the gesture alive while the finger
  * stays within the area enlarged by the touch slop.
@@ -24,16 +22,13 @@ public final class TouchAreaExpander extends TouchDelegate {
         super(rect, view);
         this.bounds = rect;
         this.touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        Rect rect1 = new Rect(rect);
-        this.slopBounds = rect1;
-        int i = this.touchSlop;
-        rect1.inset(-i, -i);
+        this.slopBounds = new Rect(rect);
+        this.slopBounds.inset(-this.touchSlop, -this.touchSlop);
         this.delegateView = view;
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        Rect rect;
         int x = (int) event.getX();
         int y = (int) event.getY();
         int action = event.getActionMasked();
@@ -43,21 +38,18 @@ public final class TouchAreaExpander extends TouchDelegate {
 
         switch (action) {
             // ACTION_DOWN decides whether this gesture belongs to the delegate view.
-            case 0:
-                rect = this.bounds;
-                Objects.toString(rect);
+            case MotionEvent.ACTION_DOWN:
                 AdLog.traceTouch();
-                boolean contains3 = rect.contains(x, y);
-                this.delegateTargeted = contains3;
+                this.delegateTargeted = this.bounds.contains(x, y);
                 AdLog.traceTouch();
-                contains2 = contains3;
+                contains2 = this.delegateTargeted;
                 break;
             // UP, MOVE and pointer down/up follow the DOWN decision; leaving the slop bounds marks
             // the event as outside.
-            case 1:
-            case 2:
-            case 5:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 contains2 = this.delegateTargeted;
                 if (contains2) {
                     contains = this.slopBounds.contains(x, y);
@@ -65,7 +57,7 @@ public final class TouchAreaExpander extends TouchDelegate {
                 }
                 break;
             // CANCEL is still forwarded, then the targeting ends.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 contains2 = this.delegateTargeted;
                 this.delegateTargeted = false;
                 break;
