@@ -20,7 +20,7 @@ import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 import com.xuexiang.xupdate.XUpdate;
 import com.xyz.newad.hudong.widgets.floating.FloatingMagnetView;
-import com.xyz.newad.hudong.widgets.floating.n;
+import com.xyz.newad.hudong.widgets.floating.FloatingViewListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -134,14 +134,14 @@ public class MainActivity extends BaseActivity {
             logview.setVisibility(View.VISIBLE);
         }
 
-        fmSetimg.setFloatingViewListener(new n() {
+        fmSetimg.setFloatingViewListener(new FloatingViewListener() {
             @Override
-            public void a() {
+            public void onDown() {
 
             }
 
             @Override
-            public void b() {
+            public void onClick() {
                 // Taps before setBanner has supplied data do nothing.
                 if (banner == null) {
                     return;
@@ -156,22 +156,22 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void c() {
+            public void onDragStart() {
 
             }
 
             @Override
-            public void d() {
+            public void onDrag() {
 
             }
 
             @Override
-            public void e() {
+            public void onDragEnd() {
 
             }
 
             @Override
-            public void f() {
+            public void onSlideEnd() {
 
             }
         });

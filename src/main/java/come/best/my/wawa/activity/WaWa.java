@@ -60,7 +60,7 @@ import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LocalInfo;
 import com.xyz.newad.hudong.widgets.floating.FloatingMagnetView;
-import com.xyz.newad.hudong.widgets.floating.n;
+import com.xyz.newad.hudong.widgets.floating.FloatingViewListener;
 
 import come.best.my.wawa.R;
 import come.best.my.wawa.adapter.ChatListAdapter;
@@ -714,33 +714,33 @@ public class WaWa extends BaseActivity implements SurfaceHolder.Callback, Handle
                                 TTAdManager ttAdManager = TTAdManagerHolder.get();
                                 mTTAdNative = ttAdManager.createAdNative(WaWa.this);
                                 fmSetimg.setVisibility(View.VISIBLE);
-                                fmSetimg.setFloatingViewListener(new n() {
+                                fmSetimg.setFloatingViewListener(new FloatingViewListener() {
                                     @Override
-                                    public void a() {
+                                    public void onDown() {
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onClick() {
                                         loadAd("YOUR_AD_CODE_ID");
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onDragStart() {
 
                                     }
 
                                     @Override
-                                    public void d() {
+                                    public void onDrag() {
 
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onDragEnd() {
 
                                     }
 
                                     @Override
-                                    public void f() {
+                                    public void onSlideEnd() {
 
                                     }
                                 });

@@ -59,7 +59,7 @@ import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LocalInfo;
 import com.xyz.newad.hudong.widgets.floating.FloatingMagnetView;
-import com.xyz.newad.hudong.widgets.floating.n;
+import com.xyz.newad.hudong.widgets.floating.FloatingViewListener;
 
 import come.best.my.wawa.R;
 import come.best.my.wawa.adapter.ChatListAdapter;
@@ -652,32 +652,32 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
                                     TTAdManager ttAdManager = TTAdManagerHolder.get();
                                     mTTAdNative = ttAdManager.createAdNative(WaWaOrther.this);
                                     fmSetimg.setVisibility(View.VISIBLE);
-                                    fmSetimg.setFloatingViewListener(new n() {
+                                    fmSetimg.setFloatingViewListener(new FloatingViewListener() {
                                         @Override
-                                        public void a() {
+                                        public void onDown() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onClick() {
                                             // Only the floating view's b() callback opens a reward
                                             // video; the other callbacks do nothing.
                                             loadAd("YOUR_AD_CODE_ID");
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onDragStart() {
                                         }
 
                                         @Override
-                                        public void d() {
+                                        public void onDrag() {
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onDragEnd() {
                                         }
 
                                         @Override
-                                        public void f() {
+                                        public void onSlideEnd() {
                                         }
                                     });
                                 }

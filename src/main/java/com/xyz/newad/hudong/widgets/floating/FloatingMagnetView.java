@@ -16,7 +16,7 @@ public class FloatingMagnetView extends FrameLayout {
     private static final long TAP_TIMEOUT = 300;
     private static final long SLIDE_DURATION = 250;
 
-    private n listener;
+    private FloatingViewListener listener;
     private final int touchSlop;
     private float downRawX;
     private float downRawY;
@@ -39,7 +39,7 @@ public class FloatingMagnetView extends FrameLayout {
         setClickable(true);
     }
 
-    public void setFloatingViewListener(n listener) {
+    public void setFloatingViewListener(FloatingViewListener listener) {
         this.listener = listener;
     }
 
@@ -60,7 +60,7 @@ public class FloatingMagnetView extends FrameLayout {
                 downTime = System.currentTimeMillis();
                 dragging = false;
                 if (listener != null) {
-                    listener.a();
+                    listener.onDown();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -69,13 +69,13 @@ public class FloatingMagnetView extends FrameLayout {
                 if (!dragging && Math.hypot(dx, dy) > touchSlop) {
                     dragging = true;
                     if (listener != null) {
-                        listener.c();
+                        listener.onDragStart();
                     }
                 }
                 if (dragging) {
                     moveTo(downViewX + dx, downViewY + dy);
                     if (listener != null) {
-                        listener.d();
+                        listener.onDrag();
                     }
                 }
                 return true;
@@ -83,7 +83,7 @@ public class FloatingMagnetView extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     if (listener != null) {
-                        listener.e();
+                        listener.onDragEnd();
                     }
                     slideToEdge();
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP
@@ -100,7 +100,7 @@ public class FloatingMagnetView extends FrameLayout {
     public boolean performClick() {
         boolean handled = super.performClick();
         if (listener != null) {
-            listener.b();
+            listener.onClick();
         }
         return handled;
     }
@@ -127,7 +127,7 @@ public class FloatingMagnetView extends FrameLayout {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.f();
+                    listener.onSlideEnd();
                 }
             }
         }).start();
