@@ -2,13 +2,11 @@ package come.best.my.wawa.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * GridView that measures all of its rows, for use inside a ScrollView or list item where it must
- * not scroll on its own.
+ * NoScrollGridView under the name that the feedback, appeal and post screens use.
  */
-public class NoScrollGridView1 extends GridView {
+public class NoScrollGridView1 extends NoScrollGridView {
     public NoScrollGridView1(Context context) {
         super(context);
     }
@@ -19,12 +17,5 @@ public class NoScrollGridView1 extends GridView {
 
     public NoScrollGridView1(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The largest AT_MOST height makes the grid lay out every row instead of one screenful.
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
