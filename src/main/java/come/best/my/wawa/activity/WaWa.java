@@ -1827,9 +1827,9 @@ public class WaWa extends BaseActivity implements SurfaceHolder.Callback, Handle
     }
 
     /**
-     * Leaves the room; when data is given, it opens that doll's room, which closes this one. While the game
-     * view is visible the user must confirm, and the "leave" choice is clearOK. It does nothing
-     * once finishing.
+     * Leaves the room; when data is given, it opens that doll's room, which closes this one. While
+     * the game view is visible the user must confirm, and the "leave" choice is clearOK. It does
+     * nothing once finishing.
      */
     private void showExitDialog(GoodsListBean.DataBean data) {
         if (isFinishing()) {

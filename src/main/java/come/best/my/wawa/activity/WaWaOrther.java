@@ -659,7 +659,7 @@ public class WaWaOrther extends BaseActivity implements SurfaceHolder.Callback, 
 
                                         @Override
                                         public void onClick() {
-                                            // Only the floating view's b() callback opens a reward
+                                            // Only the floating view's onClick() opens a reward
                                             // video; the other callbacks do nothing.
                                             loadAd("YOUR_AD_CODE_ID");
                                         }
