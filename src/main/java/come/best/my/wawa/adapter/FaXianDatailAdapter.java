@@ -55,13 +55,9 @@ public class FaXianDatailAdapter extends RecyclerView.Adapter<FaXianDatailAdapte
         recyclerView.scrollToPosition(0);
     }
 
-    /**
-     * Only the first position is announced as inserted, so adding more than one item leaves the
-     * later rows unannounced.
-     */
     public void addData(int position, List<GoodsListBean.DataBean> list) {
         dataList.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     public void removeData(int position) {

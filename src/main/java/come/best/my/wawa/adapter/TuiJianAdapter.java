@@ -65,13 +65,9 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
         recyclerView.scrollToPosition(0);
     }
 
-    /**
-     * Inserts the whole list at positionStart but reports only one inserted item, e.g. adding 3
-     * items at 0 tells the view about 1, so the rest may not appear until a full refresh.
-     */
     public void addData(int positionStart, List<GoodsListBean.DataBean> list) {
         dataList.addAll(positionStart, list);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, list.size());
 
     }
 

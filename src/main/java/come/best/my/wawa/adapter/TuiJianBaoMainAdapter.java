@@ -63,12 +63,9 @@ public class TuiJianBaoMainAdapter extends RecyclerView.Adapter<TuiJianBaoMainAd
         recyclerView.scrollToPosition(0);
     }
 
-    /**
-     * The whole list is inserted, but only one item is reported to the view at positionStart.
-     */
     public void addData(int positionStart, List<GoodsListBean.DataBean> list) {
         dataList.addAll(positionStart, list);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, list.size());
 
     }
 
