@@ -43,12 +43,16 @@ public class KeyboardUtils {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's background thread, not the main thread, so the setSelection
-                // call below touches the view off the UI thread.
-                InputMethodManager inputManager = (InputMethodManager) CommonAppContext.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editText, 0);
-                // Puts the cursor after the last character.
-                editText.setSelection(editText.getText().length());
+                // The Timer's thread only waits; the view is touched on the main thread.
+                editText.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        InputMethodManager inputManager = (InputMethodManager) CommonAppContext.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputManager.showSoftInput(editText, 0);
+                        // Puts the cursor after the last character.
+                        editText.setSelection(editText.getText().length());
+                    }
+                });
             }
         }, 200);
     }
