@@ -73,6 +73,7 @@ public class AfterSaleTest {
         assertEquals(order.items.get(0).id, request.get("order_item_id"));
         assertEquals(Store.TEST_MOBILE, request.get("mobile"));
         assertEquals("refund", request.get("type"));
+        assertEquals("YT000111", request.get("express_sn"));
     }
 
     @Test

@@ -212,6 +212,7 @@ public class TuiKuan extends BaseActivity {
                 // Fixed at "refund"; the order and item ids come from the extras read in initData.
                 map.put("type", "refund");
                 map.put("reason", xuanze.getText().toString());
+                map.put("express_sn", danhao.getText().toString());
                 HttpClient.getInstance().gets("/api/shopro.order.aftersale/add", map, new TradeHttpCallback<JsonBean<TuiKuanBean>>() {
                     @Override
                     public boolean showLoadingDialog() {
