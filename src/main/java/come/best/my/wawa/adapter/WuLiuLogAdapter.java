@@ -13,9 +13,9 @@ import come.best.my.wawa.R;
 import java.util.List;
 
 /**
- * Plain ListView adapter for log entries. Each row toggles only its connector line and its first
- * or later marker; the strings are never bound to the text views. The list is held by reference,
- * so the caller's changes show on the next refresh.
+ * Plain ListView adapter for log entries. Each row shows its entry and toggles its connector line
+ * and its first or later marker. The list is held by reference, so the caller's changes show on
+ * the next refresh.
  */
 public class WuLiuLogAdapter extends BaseAdapter {
 
@@ -66,6 +66,7 @@ public class WuLiuLogAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.desc.setText(list.get(position));
 
         // The last row hides its connector line so the timeline ends there. With a single row,
         // that row is both first and last.
